@@ -27,6 +27,8 @@ public class TestWarnDialog {
 
 	public TestWarnDialog(String title, String content) {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.alert_error, null);
+		((android.widget.TextView) view.findViewById(R.id.title)).setText(title);
+		((android.widget.TextView) view.findViewById(R.id.content)).setText(content);
 		View btnOk = view.findViewById(R.id.btn_ok);
 		view.findViewById(R.id.ll_outside);
 		btnOk.setOnClickListener(new OnClickListener() {

@@ -130,9 +130,8 @@ public class LoginActivity extends BaseBarActivity {
     }
 
     /**
-     * Runs after a successful login. When no gesture pattern is stored, it opens pattern setup; it
-     * also opens the target from CLASS_NAME if one was given, so both activities can be started in
-     * that case.
+     * Runs after a successful login. When no gesture pattern is stored, it opens pattern setup;
+     * otherwise it opens the target from CLASS_NAME if one was given.
      */
     private void loadAccountInfo() {
         final String className = getIntent().getStringExtra(CLASS_NAME);
@@ -142,8 +141,7 @@ public class LoginActivity extends BaseBarActivity {
             Intent intent=new Intent(LoginActivity.this, LockSetupActivity.class);
             startActivity(intent);
             finish();
-        }
-        if (className != null) {
+        } else if (className != null) {
             try {
                 Intent intent = new Intent(this, Class.forName(className));
                 startActivity(intent);

@@ -91,8 +91,7 @@ public class FragmentFinancing extends MainFragment implements XScrollView.IXScr
                             }
                         }
                         if (i == 1) {
-                            // Relies on getW() having at least four entries.
-                            for (int j = 0; j < 4; j++) {
+                            for (int j = 0; j < projects.getW().size(); j++) {
                                 childrenData[i][j] = projects.getW().get(j);
                             }
                         }

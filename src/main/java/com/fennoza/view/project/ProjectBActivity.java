@@ -120,9 +120,8 @@ public class ProjectBActivity extends BaseBarActivity implements XListView.IXLis
         NetModel.getProjectService().getProject_m(pageIndex, new NetCallBack<ProjectMain>() {
             @Override
             public void success(ProjectMain projects) {
-                // The empty check reads getW(), but rows come from getB(). An empty first page
-                // shows the hint image instead of the list.
-                if (pageIndex == 1 && projects.getW().size() == 0) {
+                // An empty first page shows the hint image instead of the list.
+                if (pageIndex == 1 && projects.getB().size() == 0) {
                     mListView.setVisibility(View.GONE);
                     mImgHint.setVisibility(View.VISIBLE);
                     mImgHint.setBackgroundResource(R.drawable.no_found_data);

@@ -34,8 +34,7 @@ public class RecordDetailActivity extends RecordActivity {
     protected void initData() {
 
         // The detail list is fetched in one call, so load-more is turned off before the request is
-        // sent.
-        showProgress();
+        // sent. The progress dialog is already shown by RecordActivity.onCreate.
         mList.setPullLoadEnable(false);
         mList.stopLoadMore();
         // Id takes precedence over Uid; if both are null or empty no request is made and the
