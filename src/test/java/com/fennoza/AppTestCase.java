@@ -1,0 +1,108 @@
+package com.fennoza;
+
+import android.os.Looper;
+
+import com.fennoza.model.ResultWrapper;
+import com.fennoza.model.account.AccountInfo;
+import com.fennoza.model.account.User;
+import com.fennoza.network.NetCallBack;
+import com.fennoza.network.NetModel;
+import com.fennoza.network.Session;
+import com.fennoza.utils.AppConfig;
+import com.fennoza.utils.Utils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+import stubserver.StubServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the stub server runs in this JVM and starts each test from its starting
+ * data; the app's static state starts fresh too.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    @Before
+    public void resetWorld() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        AppConfig.IS_LOCK_ON = false;
+        AppConfig.SELECT_MAIN_TAB = -1;
+        AppConfig.MAIN_TAB_PAGES = -1;
+        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+    }
+
+    /** Runs the main thread until done() holds, letting the server's answers arrive. */
+    protected static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the app");
+            }
+            sleep(10);
+        }
+    }
+
+    /** Lets every pending request finish and its callback run. */
+    protected static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(15);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in as the login screen does and keeps the account info as MainActivity does. */
+    protected static void loginDemo() {
+        final boolean[] done = new boolean[1];
+        NetModel.getAccountService().login("demo", "demo123", new Callback<ResultWrapper<User>>() {
+            @Override
+            public void success(ResultWrapper<User> result, Response response) {
+                Session.setUserInfo(result.getResult());
+                NetModel.getAccountService().getAccountInfo(new NetCallBack<AccountInfo>() {
+                    @Override
+                    public void success(AccountInfo accountInfo) {
+                        Session.setAccountInfo(accountInfo);
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void failure() {
+                        fail("account info");
+                    }
+                });
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                fail(error.getMessage());
+            }
+        });
+        await(() -> done[0]);
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
