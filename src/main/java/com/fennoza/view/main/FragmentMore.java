@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.annotation.Nullable;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
@@ -217,7 +218,7 @@ public class FragmentMore extends MainFragment {
 		Uri uri = Uri.parse("http://www.chengzi.example/app/chengzi.apk");
 		DownloadManager.Request request = new DownloadManager.Request(uri);
 
-		request.setDestinationInExternalPublicDir("download", "chengzi.apk");
+		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "chengzi.apk");
 
 		request.setDescription("橙子出行新版本下载");
 

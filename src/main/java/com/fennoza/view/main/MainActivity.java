@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
@@ -352,7 +353,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 uri);
         // 设置下载路径
         request.setDestinationInExternalPublicDir(
-                "download", "91kuaiche.apk");
+                Environment.DIRECTORY_DOWNLOADS, "91kuaiche.apk");
         request.setDescription("91快车新版本下载");
         // 设置状态栏可见
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

@@ -1,0 +1,97 @@
+package com.fennoza.view.project;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.fennoza.AppTestCase;
+import com.fennoza.R;
+import com.fennoza.model.project.Project;
+import com.xlist.XListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProjectListTest extends AppTestCase {
+
+    private static ListAdapter rows(XListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    private static String name(View row) {
+        return ((TextView) row.findViewById(R.id.project_name)).getText().toString();
+    }
+
+    /** Taps the list's "load more" footer. */
+    private static void loadMore(XListView list) {
+        HeaderViewListAdapter all = (HeaderViewListAdapter) list.getAdapter();
+        all.getView(all.getCount() - 1, null, list).performClick();
+    }
+
+    @Test
+    public void wListPagesToItsEnd() {
+        ProjectWActivity activity = Robolectric.buildActivity(ProjectWActivity.class).setup().get();
+        final XListView list = (XListView) activity.findViewById(R.id.list);
+        await(() -> rows(list).getCount() == 5);
+        assertEquals("稳盈宝", ((TextView) activity.findViewById(R.id.bar_title)).getText().toString());
+        assertEquals("稳盈宝-车贷A", name(rows(list).getView(0, null, list)));
+        loadMore(list);
+        await(() -> rows(list).getCount() == 7);
+        loadMore(list);
+        settle();
+        loadMore(list);
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.getFooterViewsCount());
+        loadMore(list);
+        assertEquals("已经到底了!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list.getFooterViewsCount());
+        assertEquals(7, rows(list).getCount());
+    }
+
+    @Test
+    public void bListShowsOnePage() {
+        ProjectBActivity activity = Robolectric.buildActivity(ProjectBActivity.class).setup().get();
+        final XListView list = (XListView) activity.findViewById(R.id.list);
+        await(() -> rows(list).getCount() == 4);
+        assertEquals("V投宝", ((TextView) activity.findViewById(R.id.bar_title)).getText().toString());
+        assertEquals("V投宝-新手专享", name(rows(list).getView(0, null, list)));
+        assertEquals(0, list.getFooterViewsCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.img_hint).getVisibility());
+    }
+
+    @Test
+    public void fragmentAndPopAdapterListProjects() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ProjectFragment fragment = ProjectFragment.createCarPage();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        final XListView list = (XListView) fragment.getView().findViewById(R.id.list);
+        await(() -> rows(list).getCount() == 5);
+        loadMore(list);
+        await(() -> "已经到底了!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.getFooterViewsCount());
+
+        List<Project> car = ((ProjectAdapter) rows(list)).getDataSet();
+        ProjectPopAdapter pop = new ProjectPopAdapter(host);
+        pop.reset(car);
+        View full = pop.getView(3, null, list);
+        assertEquals("稳盈宝-车贷C", ((TextView) full.findViewById(R.id.project_pop_name)).getText().toString());
+        TextView status = (TextView) full.findViewById(R.id.btn_pop_invest);
+        assertEquals("已满额", status.getText().toString());
+        assertFalse(status.isEnabled());
+        full.performClick();
+        assertEquals("W2003", shadowOf((Activity) host).getNextStartedActivity().getStringExtra("project_code"));
+    }
+}
