@@ -461,7 +461,7 @@ class Bank {
 
     synchronized Map<String, Object> accountMoney(String sid) {
         User u = loggedIn(sid);
-        double returned = 0, principal = 0, interest = 0, invested = 0, bonus = 0, frozen = 0;
+        double principal = 0, interest = 0, invested = 0, bonus = 0, frozen = 0;
         int bonusCount = 0;
         for (Invest i : invests) {
             if (i.user != u) {
@@ -473,9 +473,7 @@ class Bank {
                 bonusCount++;
             }
             for (Repay r : i.schedule) {
-                if (r.paid) {
-                    returned += r.borrow + r.rate;
-                } else {
+                if (!r.paid) {
                     principal += r.borrow;
                     interest += r.rate;
                 }
@@ -489,7 +487,7 @@ class Bank {
         Map<String, Object> m = new LinkedHashMap<String, Object>();
         m.put("allIncome", money(paidInterest(u, false)));
         m.put("todayIncome", money(paidInterest(u, true)));
-        m.put("all_money", round(returned));
+        m.put("all_money", round(u.balance + frozen + principal + interest)); // total assets
         m.put("frozen_money", money(frozen));
         m.put("now_experience_money", money(u.experience_money + u.new_experience_money));
         m.put("balance_money", money(u.balance));

@@ -1,0 +1,62 @@
+package com.fennoza.view.account;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.fennoza.AppTestCase;
+import com.fennoza.R;
+import com.fennoza.network.NetModel;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.function.Consumer;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+public class MyMoneyTest extends AppTestCase {
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static void ok(Consumer<Callback> call) {
+        final boolean[] done = new boolean[1];
+        call.accept(new Callback() {
+            public void success(Object o, Response r) {
+                done[0] = true;
+            }
+
+            public void failure(RetrofitError e) {
+                fail(e.getMessage());
+            }
+        });
+        await(() -> done[0]);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheAccountMoney() {
+        loginDemo();
+        ok(cb -> NetModel.getProjectService().confirmInvestNew("B1001", "1000", "123456", "", "100", "1", cb));
+        ok(cb -> NetModel.getAccountService().getWithdraw("6225880112345678", "张三", "110101199001011234",
+                "123456", "100", "1", cb));
+        MyMoneyActivity a = Robolectric.buildActivity(MyMoneyActivity.class).setup().get();
+        await(() -> text(a, R.id.balance_money).equals("9000.00元"));
+        assertEquals("10107.40元", text(a, R.id.all_money));
+        assertEquals("1000.00元", text(a, R.id.principal_money));
+        assertEquals("7.40元", text(a, R.id.will_interest_money));
+        assertEquals("100.00元", text(a, R.id.frozen_money));
+        assertEquals("400.00元", text(a, R.id.now_experience_money));
+        assertEquals("1000.00元", text(a, R.id.invest_money_all));
+        assertEquals("0.00元", text(a, R.id.allIncome));
+        assertEquals("1", text(a, R.id.red_bag_num));
+        assertEquals("100.00", text(a, R.id.red_bag_money));
+        assertEquals("2", text(a, R.id.interest_record));
+    }
+}

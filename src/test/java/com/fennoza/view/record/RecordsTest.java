@@ -1,0 +1,149 @@
+package com.fennoza.view.record;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+
+import com.fennoza.AppTestCase;
+import com.fennoza.R;
+import com.fennoza.network.NetModel;
+import com.xlist.XListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Consumer;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+public class RecordsTest extends AppTestCase {
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static void ok(Consumer<Callback> call) {
+        final boolean[] done = new boolean[1];
+        call.accept(new Callback() {
+            public void success(Object o, Response r) {
+                done[0] = true;
+            }
+
+            public void failure(RetrofitError e) {
+                fail(e.getMessage());
+            }
+        });
+        await(() -> done[0]);
+    }
+
+    private static XListView list(Activity a) {
+        return (XListView) a.findViewById(R.id.list);
+    }
+
+    /** The records' rows, without the footer. */
+    private static ListAdapter rows(Activity a) {
+        ListAdapter adapter = list(a).getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    /** Opens the screen and waits for its first page. */
+    private static <T extends Activity> T open(Class<T> screen, Intent intent, int rows) {
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        await(() -> rows(a).getCount() == rows && a.findViewById(R.id.img_hint).getVisibility() != View.VISIBLE);
+        return a;
+    }
+
+    private static Intent rowOpens(Activity a, int position) {
+        rows(a).getView(position, null, list(a)).performClick();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static void loadMore(Activity a) {
+        ListAdapter adapter = list(a).getAdapter();
+        adapter.getView(adapter.getCount() - 1, null, list(a)).performClick();
+    }
+
+    @Test
+    public void eachRecordListShowsWhatTheAccountDid() {
+        loginDemo();
+        ok(cb -> NetModel.getProjectService().confirmInvestNew("B1001", "1000", "123456", "", "", "1", cb));
+        ok(cb -> NetModel.getProjectService().confirmInvestNew("W2001", "500", "123456", "", "", "1", cb));
+        StubServer.markRechargePaid("demo", 300);
+        ok(cb -> NetModel.getAccountService().getWithdraw("6225880112345678", "张三", "110101199001011234",
+                "123456", "100", "1", cb));
+        ok(cb -> NetModel.getProjectService().quanlificationdo(cb));
+
+        Activity income = open(AllIncomeRecordActivity.class, null, 0);
+        settle(); // invested, but nothing paid back yet: an empty list, not the no-data hint
+        assertEquals(View.VISIBLE, list(income).getVisibility());
+        assertEquals(0, rows(income).getCount());
+        Activity invest = open(InvestRecordActivity.class, null, 2);
+        Intent detail = rowOpens(invest, 0);
+        assertEquals(RecordDetailActivity.class.getName(), detail.getComponent().getClassName());
+        open(RecordDetailActivity.class, detail, 3); // W2001 pays monthly over 90 days
+
+        Activity repay = open(RepayMentRecordActivity.class, null, 4);
+        detail = rowOpens(repay, 3);
+        assertEquals(RecordDetailActivity.class.getName(), detail.getComponent().getClassName());
+        open(RecordDetailActivity.class, detail, 1); // B1001 pays once
+
+        open(RechargeRecordActivity.class, null, 1);
+        open(WithdrawRecordActivity.class, null, 1);
+        open(WaterRecordActivity.class, null, 4);
+        open(ReservationRecordActivity.class, null, 1);
+    }
+
+    @Test
+    public void footerLoadsMoreWhileThereIsMoreAndHidesAtTheEnd() {
+        loginDemo();
+        for (int i = 1; i <= 11; i++) {
+            StubServer.markRechargePaid("demo", i);
+        }
+        // pages end with an empty page
+        Activity recharges = open(RechargeRecordActivity.class, null, 10);
+        assertEquals(1, list(recharges).getFooterViewsCount());
+        loadMore(recharges);
+        await(() -> rows(recharges).getCount() == 11);
+        assertEquals(1, list(recharges).getFooterViewsCount());
+        loadMore(recharges);
+        await(() -> list(recharges).getFooterViewsCount() == 0);
+        assertEquals("已经到底了!", ShadowToast.getTextOfLatestToast());
+        assertEquals(11, rows(recharges).getCount());
+
+        // the money flow ends at a short page
+        ShadowToast.reset();
+        Activity flow = open(WaterRecordActivity.class, null, 10);
+        loadMore(flow);
+        await(() -> rows(flow).getCount() == 11);
+        assertEquals(0, list(flow).getFooterViewsCount());
+        assertEquals("已经到底了!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noDataHintAndRetryAfterARefusal() {
+        Activity a = Robolectric.buildActivity(InvestRecordActivity.class).setup().get();
+        View hint = a.findViewById(R.id.img_hint);
+        await(() -> hint.getVisibility() == View.VISIBLE); // logged out: the server refuses
+        assertEquals(View.GONE, list(a).getVisibility());
+
+        loginDemo();
+        Activity none = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
+        await(() -> none.findViewById(R.id.img_hint).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list(none).getVisibility());
+
+        ok(cb -> NetModel.getProjectService().confirmInvestNew("B1001", "1000", "123456", "", "", "1", cb));
+        hint.performClick();
+        await(() -> rows(a).getCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, list(a).getVisibility());
+        assertEquals(View.GONE, hint.getVisibility());
+    }
+}
