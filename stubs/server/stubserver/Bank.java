@@ -35,6 +35,7 @@ class Bank {
         List<Project> projects;
         List<Notice> notices;
         List<User> users;
+        List<Held> invests;
     }
 
     static class Version {
@@ -85,6 +86,14 @@ class Bank {
         String lianlian;
         List<Coupon> coupons = new ArrayList<Coupon>();
         List<Card> cards = new ArrayList<Card>();
+    }
+
+    /** An investment made before the start; its past payouts are already in the user's balance. */
+    static class Held {
+        String user_name;
+        String project_code;
+        double tender;
+        int days_ago;
     }
 
     static class Coupon {
@@ -214,6 +223,38 @@ class Bank {
         reservations.clear();
         feedbacks.clear();
         nextId = 1000;
+        for (Held h : data.invests) {
+            Invest i = new Invest();
+            i.id = String.valueOf(nextId());
+            i.user = userNamed(h.user_name);
+            i.project = project(h.project_code);
+            i.tender = h.tender;
+            i.rewardYield = "0";
+            i.time = now - h.days_ago * DAY;
+            invests.add(i);
+            schedule(i);
+        }
+        payDue(false);
+    }
+
+    /**
+     * Pays out every repayment whose date has passed: principal and interest go to the balance, unless
+     * credit is false (at load, where the starting balance already holds them). Runs on each logged-in request.
+     */
+    private void payDue(boolean credit) {
+        long now = now();
+        for (Invest i : invests) {
+            for (Repay r : i.schedule) {
+                if (!r.paid && r.end <= now) {
+                    r.paid = true;
+                    if (credit) {
+                        i.user.balance = round(i.user.balance + r.borrow + r.rate);
+                        flow(i.user, "回款", i.project.project_name + " 回款" + money(r.borrow + r.rate) + "元",
+                                r.borrow + r.rate);
+                    }
+                }
+            }
+        }
     }
 
     // ---- sessions and codes ----
@@ -259,6 +300,7 @@ class Bank {
         if (u == null) {
             throw new Refused("请先登录");
         }
+        payDue(true);
         return u;
     }
 

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.fennoza.AppTestCase;
 import com.fennoza.R;
+import com.fennoza.model.ResultWrapper;
+import com.fennoza.model.account.User;
+import com.fennoza.network.NetModel;
 import com.fennoza.network.Session;
 import com.fennoza.utils.AppConfig;
 import com.fennoza.view.account.gesturelock.SetGesturePwdActivity;
@@ -21,12 +24,17 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SecurityCenterTest extends AppTestCase {
@@ -172,5 +180,30 @@ public class SecurityCenterTest extends AppTestCase {
         type(modify, R.id.et_code, sendCode(modify, "13700137000"));
         click(modify, R.id.btn_submit);
         assertEquals("手机号码绑定成功", awaitHintScreen(modify));
+    }
+
+    @Test
+    public void bindsAPhoneForAnAccountWithoutOne() {
+        boolean[] in = new boolean[1];
+        NetModel.getAccountService().login("lisi", "lisi123", new Callback<ResultWrapper<User>>() {
+            public void success(ResultWrapper<User> result, Response response) {
+                in[0] = true;
+            }
+
+            public void failure(RetrofitError error) {
+                fail(error.getMessage());
+            }
+        });
+        await(() -> in[0]);
+        PhoneIdentificationNewActivity a = Robolectric.buildActivity(PhoneIdentificationNewActivity.class).setup().get();
+        type(a, R.id.et_phone, PHONE);
+        type(a, R.id.et_code, sendCode(a, PHONE));
+        click(a, R.id.btn_submit);
+        awaitHint(a, R.id.tv_phone_new_hint, "该手机号已被绑定");
+
+        type(a, R.id.et_phone, "13700137000");
+        type(a, R.id.et_code, sendCode(a, "13700137000"));
+        click(a, R.id.btn_submit);
+        assertEquals("手机号码绑定成功", awaitHintScreen(a));
     }
 }

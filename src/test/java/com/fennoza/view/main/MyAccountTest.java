@@ -38,7 +38,7 @@ public class MyAccountTest extends AppTestCase {
         TextView balance = (TextView) a.findViewById(R.id.tv_available_balance);
         await(() -> balance.getText().toString().equals("10250.50元"));
         assertEquals("0.00元", ((TextView) a.findViewById(R.id.tv_today_income)).getText().toString());
-        assertEquals("0.00元", ((TextView) a.findViewById(R.id.tv_all_income)).getText().toString());
+        assertEquals("75.62元", ((TextView) a.findViewById(R.id.tv_all_income)).getText().toString()); // W2007's paid interest
         assertEquals("demo", ((TextView) a.findViewById(R.id.tv_main_title)).getText().toString());
 
         Object[][] entries = {

@@ -9,6 +9,8 @@ import android.widget.ListAdapter;
 
 import com.fennoza.AppTestCase;
 import com.fennoza.R;
+import com.fennoza.model.record.InvestRecord;
+import com.fennoza.model.record.UserPayRecord;
 import com.fennoza.network.NetModel;
 import com.xlist.XListView;
 
@@ -81,16 +83,17 @@ public class RecordsTest extends AppTestCase {
                 "123456", "100", "1", cb));
         ok(cb -> NetModel.getProjectService().quanlificationdo(cb));
 
-        Activity income = open(AllIncomeRecordActivity.class, null, 0);
-        settle(); // invested, but nothing paid back yet: an empty list, not the no-data hint
-        assertEquals(View.VISIBLE, list(income).getVisibility());
-        assertEquals(0, rows(income).getCount());
-        Activity invest = open(InvestRecordActivity.class, null, 2);
+        // only the investment made 75 days ago (W2007, two of three monthly repayments paid) has earned interest
+        Activity income = open(AllIncomeRecordActivity.class, null, 1);
+        assertEquals("75.62", ((InvestRecord) rows(income).getItem(0)).getInvest_paid());
+        Activity invest = open(InvestRecordActivity.class, null, 3);
         Intent detail = rowOpens(invest, 0);
         assertEquals(RecordDetailActivity.class.getName(), detail.getComponent().getClassName());
         open(RecordDetailActivity.class, detail, 3); // W2001 pays monthly over 90 days
 
-        Activity repay = open(RepayMentRecordActivity.class, null, 4);
+        Activity repay = open(RepayMentRecordActivity.class, null, 7);
+        assertEquals("0", ((UserPayRecord) rows(repay).getItem(3)).getStatus());
+        assertEquals("1", ((UserPayRecord) rows(repay).getItem(4)).getStatus()); // W2007's first repayment
         detail = rowOpens(repay, 3);
         assertEquals(RecordDetailActivity.class.getName(), detail.getComponent().getClassName());
         open(RecordDetailActivity.class, detail, 1); // B1001 pays once
@@ -141,7 +144,7 @@ public class RecordsTest extends AppTestCase {
 
         ok(cb -> NetModel.getProjectService().confirmInvestNew("B1001", "1000", "123456", "", "", "1", cb));
         hint.performClick();
-        await(() -> rows(a).getCount() == 1);
+        await(() -> rows(a).getCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, list(a).getVisibility());
         assertEquals(View.GONE, hint.getVisibility());
