@@ -1,6 +1,9 @@
 package com.fennoza;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fennoza.model.ResultWrapper;
 import com.fennoza.model.account.AccountInfo;
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import butterknife.internal.DebouncingOnClickListener;
 import retrofit.Callback;
@@ -70,6 +74,35 @@ public abstract class AppTestCase {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(15);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs a service call and waits for its answer, which must be a success. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected static void ok(Consumer<Callback> call) {
+        final boolean[] done = new boolean[1];
+        call.accept(new Callback() {
+            public void success(Object o, Response r) {
+                done[0] = true;
+            }
+
+            public void failure(RetrofitError e) {
+                fail(e.getMessage());
+            }
+        });
+        await(() -> done[0]);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

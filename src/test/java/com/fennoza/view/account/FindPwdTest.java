@@ -2,9 +2,7 @@ package com.fennoza.view.account;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fennoza.AppTestCase;
@@ -23,15 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class FindPwdTest extends AppTestCase {
 
     private static final String PHONE = "13800138000";
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void submit(Activity a, String phone, String code, String pwd, String confirm) {
         type(a, R.id.et_phone_num, phone);

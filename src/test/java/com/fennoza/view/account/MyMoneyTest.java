@@ -1,7 +1,5 @@
 package com.fennoza.view.account;
 
-import android.app.Activity;
-import android.widget.TextView;
 
 import com.fennoza.AppTestCase;
 import com.fennoza.R;
@@ -10,35 +8,11 @@ import com.fennoza.network.NetModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.function.Consumer;
 
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 public class MyMoneyTest extends AppTestCase {
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static void ok(Consumer<Callback> call) {
-        final boolean[] done = new boolean[1];
-        call.accept(new Callback() {
-            public void success(Object o, Response r) {
-                done[0] = true;
-            }
-
-            public void failure(RetrofitError e) {
-                fail(e.getMessage());
-            }
-        });
-        await(() -> done[0]);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsTheAccountMoney() {

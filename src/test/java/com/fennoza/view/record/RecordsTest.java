@@ -18,33 +18,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.Consumer;
 
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RecordsTest extends AppTestCase {
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static void ok(Consumer<Callback> call) {
-        final boolean[] done = new boolean[1];
-        call.accept(new Callback() {
-            public void success(Object o, Response r) {
-                done[0] = true;
-            }
-
-            public void failure(RetrofitError e) {
-                fail(e.getMessage());
-            }
-        });
-        await(() -> done[0]);
-    }
 
     private static XListView list(Activity a) {
         return (XListView) a.findViewById(R.id.list);

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fennoza.AppTestCase;
 import com.fennoza.R;
@@ -51,10 +50,6 @@ public class GestureLockTest extends AppTestCase {
                 view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
             }
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void saveLock(String pattern, boolean switchOff) {
