@@ -3,6 +3,8 @@ package com.fennoza.view.record;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -84,6 +86,11 @@ public class RecordsTest extends AppTestCase {
         open(ReservationRecordActivity.class, null, 1);
     }
 
+    private static void touch(View view, int action, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
+    }
+
     @Test
     public void footerLoadsMoreWhileThereIsMoreAndHidesAtTheEnd() {
         loginDemo();
@@ -100,6 +107,10 @@ public class RecordsTest extends AppTestCase {
         await(() -> list(recharges).getFooterViewsCount() == 0);
         assertEquals("已经到底了!", ShadowToast.getTextOfLatestToast());
         assertEquals(11, rows(recharges).getCount());
+        // a pull down past the threshold reloads the first page
+        touch(list(recharges), MotionEvent.ACTION_DOWN, 10);
+        touch(list(recharges), MotionEvent.ACTION_UP, 300);
+        await(() -> rows(recharges).getCount() == 10);
 
         // the money flow ends at a short page
         ShadowToast.reset();
