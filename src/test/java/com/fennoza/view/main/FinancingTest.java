@@ -3,8 +3,6 @@ package com.fennoza.view.main;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.TextView;
@@ -29,11 +27,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FinancingTest extends AppTestCase {
-
-    private static void touch(View view, int action, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
-    }
 
     @Test
     public void pinnedGroupsRefreshMoreAndRows() {
@@ -72,8 +65,7 @@ public class FinancingTest extends AppTestCase {
         assertEquals(ProjectWActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         View scroll = activity.findViewById(R.id.pull_scroll_view);
-        touch(scroll, MotionEvent.ACTION_DOWN, 10);
-        touch(scroll, MotionEvent.ACTION_UP, 300);
+        pull(scroll);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotSame(adapter, list.getExpandableListAdapter());
         await(() -> list.getExpandableListAdapter().getChildrenCount(1) == 4);

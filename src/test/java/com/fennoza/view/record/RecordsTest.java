@@ -3,8 +3,6 @@ package com.fennoza.view.record;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -19,7 +17,6 @@ import com.xlist.XListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
 
 import stubserver.StubServer;
 
@@ -86,11 +83,6 @@ public class RecordsTest extends AppTestCase {
         open(ReservationRecordActivity.class, null, 1);
     }
 
-    private static void touch(View view, int action, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
-    }
-
     @Test
     public void footerLoadsMoreWhileThereIsMoreAndHidesAtTheEnd() {
         loginDemo();
@@ -108,8 +100,7 @@ public class RecordsTest extends AppTestCase {
         assertEquals("已经到底了!", ShadowToast.getTextOfLatestToast());
         assertEquals(11, rows(recharges).getCount());
         // a pull down past the threshold reloads the first page
-        touch(list(recharges), MotionEvent.ACTION_DOWN, 10);
-        touch(list(recharges), MotionEvent.ACTION_UP, 300);
+        pull(list(recharges));
         await(() -> rows(recharges).getCount() == 10);
 
         // the money flow ends at a short page
