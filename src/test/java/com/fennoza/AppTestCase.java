@@ -116,10 +116,14 @@ public abstract class AppTestCase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 300, 0));
     }
 
-    /** Logs in as the login screen does and keeps the account info as MainActivity does. */
     protected static void loginDemo() {
+        login("demo", "demo123");
+    }
+
+    /** Logs in as the login screen does and keeps the account info as MainActivity does. */
+    protected static void login(String account, String password) {
         final boolean[] done = new boolean[1];
-        NetModel.getAccountService().login("demo", "demo123", new Callback<ResultWrapper<User>>() {
+        NetModel.getAccountService().login(account, password, new Callback<ResultWrapper<User>>() {
             @Override
             public void success(ResultWrapper<User> result, Response response) {
                 Session.setUserInfo(result.getResult());

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import com.fennoza.R;
 
 /**
- * Dialog whose content is a caller-supplied layout resource, set in onCreate rather than through
- * the AlertDialog builder.
+ * Dialog that shows a caller-supplied layout resource below its message, added in onCreate rather
+ * than through the AlertDialog builder.
  */
 public class CustomDialog extends AlertDialog {
 
@@ -21,10 +21,10 @@ public class CustomDialog extends AlertDialog {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		// Adds the layout below the AlertDialog's own content, so a message set before this runs
+		// still shows.
+		setView(getLayoutInflater().inflate(mLayout, null));
 		super.onCreate(savedInstanceState);
-		// Replaces the default AlertDialog content, so a message set before this runs is not laid
-		// out by this layout.
-		setContentView(mLayout);
 	}
 
 	/**

@@ -21,7 +21,6 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,10 +120,13 @@ public class DialogsTest extends AppTestCase {
         dialog.findViewById(R.id.btn_ok).performClick();
         assertFalse(dialog.isShowing());
 
-        AlertDialog custom = CustomDialog.Builder.with(activity).layout(R.layout.alert_warn).create();
+        AlertDialog custom = CustomDialog.Builder.with(activity).layout(R.layout.alert_warn).setMessage("确认退出?").create();
         custom.show();
         assertTrue(custom.isShowing());
-        assertNotNull(custom.findViewById(R.id.btn_ok));
+        assertTrue(custom.findViewById(R.id.btn_ok).isShown());
+        TextView message = (TextView) custom.findViewById(android.R.id.message);
+        assertEquals("确认退出?", message.getText().toString());
+        assertTrue(message.isShown());
         custom.dismiss();
         assertFalse(custom.isShowing());
     }

@@ -16,6 +16,7 @@ import com.fennoza.model.ResultWrapper;
 import com.fennoza.model.account.SmsCode;
 import com.fennoza.model.account.SmsCodeSetter;
 import com.fennoza.network.NetModel;
+import com.fennoza.network.Session;
 import com.fennoza.service.AccountService;
 import com.fennoza.view.BaseBarActivity;
 import com.fennoza.widget.HintActivity;
@@ -104,6 +105,10 @@ public class PhoneIdentificationModifyActivity extends BaseBarActivity {
         service.newPhone(newPhone, code, new Callback<ResultWrapper<String>>() {
             @Override
             public void success(ResultWrapper<String> result, Response response) {
+                if (Session.getAccountInfo() != null) {
+                    Session.getAccountInfo().setPhone_verification("1");
+                }
+                Session.getUserInfo().setPhoneNumber(newPhone);
                 Intent intent = new Intent(PhoneIdentificationModifyActivity.this, HintActivity.class);
                 intent.putExtra("title", "手机认证");
                 intent.putExtra("message", getResources().getText(R.string.hint_phone));

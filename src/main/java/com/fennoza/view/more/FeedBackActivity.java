@@ -72,28 +72,26 @@ public class FeedBackActivity extends BaseBarActivity {
             TvCallbackHint.setVisibility(View.VISIBLE);
             TvCallbackHint.setText("输入的内容不能少于10个字符");
         } else {
-            // The request is sent before the rate limit is checked, so a send inside the limit
-            // window still reaches the server and only the confirmation screen is withheld.
+            final long oldTime =  GetSharedPreferenData.getSharedPreferencesLong("FAST", "CALLBACK_TIME");
+            // Treats a stored time within 1200 seconds (20 minutes) of now as too soon; 0
+            // means no earlier send was recorded. Nothing is sent then.
+            if (oldTime != 0 && (System.currentTimeMillis() - oldTime) / 1000L <= 1200){
+                TvCallbackHint.setVisibility(View.VISIBLE);
+                TvCallbackHint.setText("您的提交过于频繁，请稍后再试");
+                return;
+            }
             service.CallBack(Session.getAccount(), strCallBack, strPhoneNum, new NetCallBack<String>() {
 
                 @Override
                 public void success(String s) {
-                    final long oldTime =  GetSharedPreferenData.getSharedPreferencesLong("FAST", "CALLBACK_TIME");
-                    // Treats a stored time within 1200 seconds (20 minutes) of now as too soon; 0
-                    // means no earlier send was recorded.
-                    if (oldTime != 0 && (System.currentTimeMillis() - oldTime) / 1000L <= 1200){
-                        TvCallbackHint.setVisibility(View.VISIBLE);
-                        TvCallbackHint.setText("您的提交过于频繁，请稍后再试");
-                    }else {
-                        Intent intent = new Intent(FeedBackActivity.this, HintActivity.class);
-                        intent.putExtra("title", "意见反馈");
-                        intent.putExtra("message",getResources().getText(R.string.hint_callback));
-                        startActivity(intent);
-                        finish();
-                        // Records the time only after a confirmed send, which starts the next
-                        // 20-minute window.
-                        GetSharedPreferenData.saveSharedPreferencesLong("FAST", "CALLBACK_TIME", System.currentTimeMillis());
-                    }
+                    Intent intent = new Intent(FeedBackActivity.this, HintActivity.class);
+                    intent.putExtra("title", "意见反馈");
+                    intent.putExtra("message",getResources().getText(R.string.hint_callback));
+                    startActivity(intent);
+                    finish();
+                    // Records the time only after a confirmed send, which starts the next
+                    // 20-minute window.
+                    GetSharedPreferenData.saveSharedPreferencesLong("FAST", "CALLBACK_TIME", System.currentTimeMillis());
                 }
 
                 @Override

@@ -66,6 +66,7 @@ public abstract class RecordActivity<T extends BaseListAdapter> extends BaseBarA
                 page = 1;
                 /** 正在刷新为true，正在加载为false */
                 isRefresh = true;
+                mList.setPullLoadEnable(true);
                 initData();
             }
 

@@ -61,6 +61,8 @@ public class ReservationRecordActivity<T extends BaseListAdapter> extends BaseBa
                 } else if (reservation.size() < num) {
                     mList.setPullLoadEnable(false);
                     mList.stopLoadMore();
+                    mLList.setVisibility(View.VISIBLE);
+                    mImgHint.setVisibility(View.GONE);
                     if (page > 1) {
                         Toaster.show("已经到底了!");
                     }

@@ -73,6 +73,8 @@ public class WaterRecordActivity<T extends BaseListAdapter> extends BaseBarActiv
                 } else if (reservationRecords.size() < num) {
                     mList.setPullLoadEnable(false);
                     mList.stopLoadMore();
+                    mLList.setVisibility(View.VISIBLE);
+                    mImgHint.setVisibility(View.GONE);
                     if (page > 1) {
                         Toaster.show("已经到底了!");
                     }

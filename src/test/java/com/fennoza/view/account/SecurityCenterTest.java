@@ -11,9 +11,6 @@ import android.widget.TextView;
 
 import com.fennoza.AppTestCase;
 import com.fennoza.R;
-import com.fennoza.model.ResultWrapper;
-import com.fennoza.model.account.User;
-import com.fennoza.network.NetModel;
 import com.fennoza.network.Session;
 import com.fennoza.utils.AppConfig;
 import com.fennoza.view.account.gesturelock.SetGesturePwdActivity;
@@ -21,11 +18,8 @@ import com.fennoza.widget.HintActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 import stubserver.StubServer;
 
@@ -33,7 +27,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SecurityCenterTest extends AppTestCase {
@@ -166,21 +159,14 @@ public class SecurityCenterTest extends AppTestCase {
         type(modify, R.id.et_code, sendCode(modify, "13700137000"));
         click(modify, R.id.btn_submit);
         assertEquals("手机号码绑定成功", awaitHintScreen(modify));
+        assertEquals("13700137000", Session.getUserInfo().getPhoneNumber());
     }
 
     @Test
     public void bindsAPhoneForAnAccountWithoutOne() {
-        boolean[] in = new boolean[1];
-        NetModel.getAccountService().login("lisi", "lisi123", new Callback<ResultWrapper<User>>() {
-            public void success(ResultWrapper<User> result, Response response) {
-                in[0] = true;
-            }
-
-            public void failure(RetrofitError error) {
-                fail(error.getMessage());
-            }
-        });
-        await(() -> in[0]);
+        login("lisi", "lisi123");
+        ActivityController<SecurityCenterActivity> center = Robolectric.buildActivity(SecurityCenterActivity.class).setup();
+        assertEquals("未认证", text(center.get(), R.id.tv_phone_attestation));
         PhoneIdentificationNewActivity a = Robolectric.buildActivity(PhoneIdentificationNewActivity.class).setup().get();
         type(a, R.id.et_phone, PHONE);
         type(a, R.id.et_code, sendCode(a, PHONE));
@@ -191,5 +177,9 @@ public class SecurityCenterTest extends AppTestCase {
         type(a, R.id.et_code, sendCode(a, "13700137000"));
         click(a, R.id.btn_submit);
         assertEquals("手机号码绑定成功", awaitHintScreen(a));
+        assertEquals("13700137000", Session.getUserInfo().getPhoneNumber());
+        center.pause().resume();
+        assertEquals("已认证", text(center.get(), R.id.tv_phone_attestation));
+        assertEquals("修改", text(center.get(), R.id.tv_trading_password));
     }
 }

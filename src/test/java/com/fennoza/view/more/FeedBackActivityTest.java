@@ -63,7 +63,7 @@ public class FeedBackActivityTest extends AppTestCase {
         assertTrue(fast().getLong("CALLBACK_TIME", 0) > 0);
     }
 
-    /** A send within twenty minutes of the last one is held back; after that it goes through. */
+    /** A send within twenty minutes of the last one is not sent; after that it goes through. */
     @Test
     public void twentyMinutesBetweenSends() {
         FeedBackActivity activity = open();
@@ -73,6 +73,7 @@ public class FeedBackActivityTest extends AppTestCase {
         send(activity, TEXT);
         await(() -> hint.getVisibility() == View.VISIBLE);
         assertEquals("您的提交过于频繁，请稍后再试", hint.getText().toString());
+        assertTrue(StubServer.feedbacks().isEmpty());
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
 

@@ -99,9 +99,10 @@ public class RecordsTest extends AppTestCase {
         await(() -> list(recharges).getFooterViewsCount() == 0);
         assertEquals("已经到底了!", ShadowToast.getTextOfLatestToast());
         assertEquals(11, rows(recharges).getCount());
-        // a pull down past the threshold reloads the first page
+        // a pull down past the threshold reloads the first page, and the footer comes back
         pull(list(recharges));
         await(() -> rows(recharges).getCount() == 10);
+        assertEquals(1, list(recharges).getFooterViewsCount());
 
         // the money flow ends at a short page
         ShadowToast.reset();
@@ -115,8 +116,12 @@ public class RecordsTest extends AppTestCase {
     @Test
     public void noDataHintAndRetryAfterARefusal() {
         Activity a = Robolectric.buildActivity(InvestRecordActivity.class).setup().get();
+        Activity flow = Robolectric.buildActivity(WaterRecordActivity.class).setup().get();
+        Activity booked = Robolectric.buildActivity(ReservationRecordActivity.class).setup().get();
         View hint = a.findViewById(R.id.img_hint);
-        await(() -> hint.getVisibility() == View.VISIBLE); // logged out: the server refuses
+        // logged out: the server refuses
+        await(() -> hint.getVisibility() == View.VISIBLE && flow.findViewById(R.id.img_hint).getVisibility() == View.VISIBLE
+                && booked.findViewById(R.id.img_hint).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list(a).getVisibility());
 
         loginDemo();
@@ -130,5 +135,14 @@ public class RecordsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, list(a).getVisibility());
         assertEquals(View.GONE, hint.getVisibility());
+
+        // a retry that brings a short page shows it too
+        ok(cb -> NetModel.getProjectService().quanlificationdo(cb));
+        for (Activity screen : new Activity[]{flow, booked}) {
+            screen.findViewById(R.id.img_hint).performClick();
+            await(() -> rows(screen).getCount() == 1);
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_list).getVisibility());
+            assertEquals(View.GONE, screen.findViewById(R.id.img_hint).getVisibility());
+        }
     }
 }
