@@ -22,11 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.Objects;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import butterknife.internal.DebouncingOnClickListener;
 import retrofit.Callback;
+import retrofit.RestAdapter;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 import stubserver.StubServer;
@@ -94,6 +97,35 @@ public abstract class AppTestCase {
             }
         });
         await(() -> done[0]);
+    }
+
+    /**
+     * Taps a screen's SMS code button and returns the code that reached the phone once the app has
+     * the server's answer: the countdown has disabled the button, and no request is still running
+     * (the screens that start the countdown on the tap show nothing on the answer).
+     */
+    protected static String sendCode(Activity a, int button, String phone) {
+        String before = StubServer.lastCode(phone);
+        ThreadPoolExecutor requests = requestThreads();
+        click(a, button);
+        await(() -> !a.findViewById(button).isEnabled() && !Objects.equals(before, StubServer.lastCode(phone))
+                && requests.getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return StubServer.lastCode(phone);
+    }
+
+    /** The threads NetModel's RestAdapter runs the app's requests on. */
+    private static ThreadPoolExecutor requestThreads() {
+        try {
+            NetModel.getAccountService();
+            Field adapter = NetModel.class.getDeclaredField("restAdapter");
+            adapter.setAccessible(true);
+            Field http = RestAdapter.class.getDeclaredField("httpExecutor");
+            http.setAccessible(true);
+            return (ThreadPoolExecutor) http.get(adapter.get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static String text(Activity a, int id) {

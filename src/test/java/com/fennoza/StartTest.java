@@ -5,6 +5,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fennoza.network.Session;
@@ -78,6 +79,7 @@ public class StartTest extends AppTestCase {
         assertEquals("demo", title(activity));
         activity.findViewById(R.id.home_layout).performClick();
         assertEquals("91快车", title(activity));
+        await(() -> activity.findViewById(R.id.ly_banner).getVisibility() == View.VISIBLE);
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);

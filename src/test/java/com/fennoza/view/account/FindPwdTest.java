@@ -12,8 +12,6 @@ import com.fennoza.widget.HintActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,9 +37,7 @@ public class FindPwdTest extends AppTestCase {
     public void smsCodeResetsThePasswordThenTheHintScreen() {
         FindPwdActivity a = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
         type(a, R.id.et_phone_num, PHONE);
-        click(a, R.id.btn_sms_code);
-        await(() -> StubServer.lastCode(PHONE) != null);
-        submit(a, PHONE, StubServer.lastCode(PHONE), "newpass1", "newpass1");
+        submit(a, PHONE, sendCode(a, R.id.btn_sms_code, PHONE), "newpass1", "newpass1");
         await(a::isFinishing);
         Intent hint = shadowOf(a).getNextStartedActivity();
         assertEquals(HintActivity.class.getName(), hint.getComponent().getClassName());
@@ -75,9 +71,7 @@ public class FindPwdTest extends AppTestCase {
         awaitHint(a, R.id.tv_identity_code_hint, "验证码错误");
         assertEquals(View.GONE, a.findViewById(R.id.tv_phone_num_hint).getVisibility());
         type(a, R.id.et_phone_num, PHONE);
-        click(a, R.id.btn_sms_code);
-        await(() -> StubServer.lastCode(PHONE) != null);
-        submit(a, PHONE, StubServer.lastCode(PHONE), "newpass1", "newpass2");
+        submit(a, PHONE, sendCode(a, R.id.btn_sms_code, PHONE), "newpass1", "newpass2");
         awaitHint(a, R.id.tv_find_confirm_pwd_hint, "两次输入的密码不一致");
         assertFalse(a.isFinishing());
     }

@@ -13,8 +13,6 @@ import com.fennoza.view.recharge.RechargeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,10 +46,8 @@ public class RegisterTest extends AppTestCase {
     public void registerThenVerifyRealNameThenRecharge() {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(a, R.id.et_phone, "13900139000");
-        click(a, R.id.btn_register_sms_code);
-        await(() -> StubServer.lastCode("13900139000") != null);
-        assertTrue(!a.findViewById(R.id.btn_register_sms_code).isEnabled());
-        fill(a, "newbie", "pass1234", "pass1234", "13900139000", StubServer.lastCode("13900139000"));
+        String code = sendCode(a, R.id.btn_register_sms_code, "13900139000");
+        fill(a, "newbie", "pass1234", "pass1234", "13900139000", code);
         await(a::isFinishing);
         assertEquals("newbie", Session.getAccount());
         Intent next = shadowOf(a).getNextStartedActivity();

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubserver.StubServer;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,14 +49,6 @@ public class SecurityCenterTest extends AppTestCase {
         Intent hint = shadowOf(a).getNextStartedActivity();
         assertEquals(HintActivity.class.getName(), hint.getComponent().getClassName());
         return String.valueOf(hint.getExtras().get("message"));
-    }
-
-    /** Sends a code and waits for a new one to reach the phone. */
-    private static String sendCode(Activity a, String phone) {
-        String before = StubServer.lastCode(phone);
-        click(a, R.id.btn_sms_code);
-        await(() -> StubServer.lastCode(phone) != null && !StubServer.lastCode(phone).equals(before));
-        return StubServer.lastCode(phone);
     }
 
     @Test
@@ -125,7 +117,7 @@ public class SecurityCenterTest extends AppTestCase {
         loginDemo();
         ModifyPayPwdActivity a = Robolectric.buildActivity(ModifyPayPwdActivity.class).setup().get();
         await(() -> text(a, R.id.tv_already_phone).startsWith("138"));
-        String code = sendCode(a, PHONE);
+        String code = sendCode(a, R.id.btn_sms_code, PHONE);
         type(a, R.id.et_code, "000000");
         type(a, R.id.et_pwd, "654321");
         type(a, R.id.et_confirm_pwd, "654321");
@@ -141,13 +133,13 @@ public class SecurityCenterTest extends AppTestCase {
         loginDemo();
         PhoneIdentificationNewActivity fresh = Robolectric.buildActivity(PhoneIdentificationNewActivity.class).setup().get();
         type(fresh, R.id.et_phone, "13700137000");
-        type(fresh, R.id.et_code, sendCode(fresh, "13700137000"));
+        type(fresh, R.id.et_code, sendCode(fresh, R.id.btn_sms_code, "13700137000"));
         click(fresh, R.id.btn_submit);
         awaitHint(fresh, R.id.tv_phone_new_hint, "请先验证原手机号");
 
         PhoneIdentificationOldActivity old = Robolectric.buildActivity(PhoneIdentificationOldActivity.class).setup().get();
         settle();
-        type(old, R.id.et_code, sendCode(old, PHONE));
+        type(old, R.id.et_code, sendCode(old, R.id.btn_sms_code, PHONE));
         click(old, R.id.btn_submit);
         await(old::isFinishing);
         Intent next = shadowOf(old).getNextStartedActivity();
@@ -156,7 +148,7 @@ public class SecurityCenterTest extends AppTestCase {
 
         PhoneIdentificationModifyActivity modify = Robolectric.buildActivity(PhoneIdentificationModifyActivity.class, next).setup().get();
         type(modify, R.id.et_phone, "13700137000");
-        type(modify, R.id.et_code, sendCode(modify, "13700137000"));
+        type(modify, R.id.et_code, sendCode(modify, R.id.btn_sms_code, "13700137000"));
         click(modify, R.id.btn_submit);
         assertEquals("手机号码绑定成功", awaitHintScreen(modify));
         assertEquals("13700137000", Session.getUserInfo().getPhoneNumber());
@@ -169,12 +161,13 @@ public class SecurityCenterTest extends AppTestCase {
         assertEquals("未认证", text(center.get(), R.id.tv_phone_attestation));
         PhoneIdentificationNewActivity a = Robolectric.buildActivity(PhoneIdentificationNewActivity.class).setup().get();
         type(a, R.id.et_phone, PHONE);
-        type(a, R.id.et_code, sendCode(a, PHONE));
+        type(a, R.id.et_code, sendCode(a, R.id.btn_sms_code, PHONE));
         click(a, R.id.btn_submit);
         awaitHint(a, R.id.tv_phone_new_hint, "该手机号已被绑定");
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120)); // the countdown runs out
         type(a, R.id.et_phone, "13700137000");
-        type(a, R.id.et_code, sendCode(a, "13700137000"));
+        type(a, R.id.et_code, sendCode(a, R.id.btn_sms_code, "13700137000"));
         click(a, R.id.btn_submit);
         assertEquals("手机号码绑定成功", awaitHintScreen(a));
         assertEquals("13700137000", Session.getUserInfo().getPhoneNumber());

@@ -68,6 +68,6 @@ public class FinancingTest extends AppTestCase {
         pull(scroll);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotSame(adapter, list.getExpandableListAdapter());
-        await(() -> list.getExpandableListAdapter().getChildrenCount(1) == 4);
+        await(() -> list.isGroupExpanded(1) && list.getExpandableListAdapter().getChildrenCount(1) == 4);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.fennoza.AppTestCase;
@@ -84,7 +85,8 @@ public class HomeTest extends AppTestCase {
         assertEquals(NoticeActivity.class.getName(), open(activity, R.id.btn_notice));
 
         activity.findViewById(R.id.iv_project_banner).performClick();
-        settle();
+        await(() -> activity.findViewById(R.id.explistview) != null
+                && ((ExpandableListView) activity.findViewById(R.id.explistview)).isGroupExpanded(0));
         assertEquals("理财产品", ((TextView) activity.findViewById(R.id.tv_main_title)).getText().toString());
     }
 }

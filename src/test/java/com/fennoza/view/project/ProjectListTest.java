@@ -33,10 +33,12 @@ public class ProjectListTest extends AppTestCase {
         return ((TextView) row.findViewById(R.id.project_name)).getText().toString();
     }
 
-    /** Taps the list's "load more" footer. */
+    /** Taps the list's "load more" footer and waits for the answer, which makes it offer more again. */
     private static void loadMore(XListView list) {
         HeaderViewListAdapter all = (HeaderViewListAdapter) list.getAdapter();
-        all.getView(all.getCount() - 1, null, list).performClick();
+        TextView footer = (TextView) all.getView(all.getCount() - 1, null, list);
+        footer.performClick();
+        await(() -> "加载更多".equals(footer.getText().toString()));
     }
 
     @Test
@@ -49,9 +51,7 @@ public class ProjectListTest extends AppTestCase {
         loadMore(list);
         await(() -> rows(list).getCount() == 7);
         loadMore(list);
-        settle();
         loadMore(list);
-        settle();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getFooterViewsCount());
         loadMore(list);
