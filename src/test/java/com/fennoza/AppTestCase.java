@@ -1,6 +1,7 @@
 package com.fennoza;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -51,12 +52,17 @@ public abstract class AppTestCase {
         AppConfig.IS_LOCK_ON = false;
         AppConfig.SELECT_MAIN_TAB = -1;
         AppConfig.MAIN_TAB_PAGES = -1;
-        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        allowNextTap();
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+    }
+
+    /** Lets the next tap through Utils' double-tap guard. */
+    protected static void allowNextTap() throws Exception {
+        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     /** Runs the main thread until done() holds, letting the server's answers arrive. */
@@ -126,6 +132,22 @@ public abstract class AppTestCase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits until the hint view shows the text. */
+    protected static void awaitHint(Activity a, int id, String text) {
+        TextView hint = (TextView) a.findViewById(id);
+        await(() -> hint.getVisibility() == View.VISIBLE && text.equals(hint.getText().toString()));
+    }
+
+    /** Types the pay password into the pay password dialog and taps 确定; returns its hint, or null. */
+    protected static String confirm(Dialog dialog, String payPassword) throws Exception {
+        allowNextTap();
+        ((EditText) dialog.findViewById(R.id.et_invest_pay_pwd)).setText(payPassword);
+        dialog.findViewById(R.id.btn_invest_sure).performClick();
+        settle();
+        TextView hint = dialog.findViewById(R.id.tv_invest_pay_pwd_hint);
+        return hint.getVisibility() == View.VISIBLE ? hint.getText().toString() : null;
     }
 
     protected static String text(Activity a, int id) {

@@ -3,7 +3,6 @@ package com.fennoza.view.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fennoza.AppTestCase;
 import com.fennoza.R;
@@ -26,11 +25,6 @@ public class FindPwdTest extends AppTestCase {
         type(a, R.id.et_pwd, pwd);
         type(a, R.id.et_confirm_pwd, confirm);
         click(a, R.id.btn_submit);
-    }
-
-    private static void awaitHint(Activity a, int id, String text) {
-        TextView hint = (TextView) a.findViewById(id);
-        await(() -> hint.getVisibility() == View.VISIBLE && text.equals(hint.getText().toString()));
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fennoza.AppTestCase;
 import com.fennoza.R;
@@ -36,11 +35,6 @@ public class SecurityCenterTest extends AppTestCase {
     private static String opened(Activity a) {
         Intent next = shadowOf(a).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    private static void awaitHint(Activity a, int id, String text) {
-        TextView hint = (TextView) a.findViewById(id);
-        await(() -> hint.getVisibility() == View.VISIBLE && text.equals(hint.getText().toString()));
     }
 
     /** Waits for the screen to close onto the hint screen; returns the hint's message. */

@@ -14,7 +14,6 @@ import com.fennoza.R;
 import com.fennoza.model.account.AccountInfo;
 import com.fennoza.network.NetCallBack;
 import com.fennoza.network.NetModel;
-import com.fennoza.utils.Utils;
 import com.fennoza.view.account.LoginActivity;
 import com.fennoza.view.recharge.RechargeActivity;
 import com.fennoza.view.record.InvestRecordActivity;
@@ -23,7 +22,6 @@ import com.fennoza.widget.HintActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 
@@ -51,21 +49,11 @@ public class ProjectDetailActivityTest extends AppTestCase {
 
     /** Types the amount and taps "立即投资"; returns the hint under the amount. */
     private static String invest(ProjectDetailActivity activity, String amount) throws Exception {
-        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        allowNextTap();
         ((EditText) activity.findViewById(R.id.et_invest_money)).setText(amount);
         activity.findViewById(R.id.btn_invest).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView hint = activity.findViewById(R.id.tv_invest_money_hint);
-        return hint.getVisibility() == View.VISIBLE ? hint.getText().toString() : null;
-    }
-
-    private static String confirm(Dialog dialog, String payPassword) {
-        ((EditText) dialog.findViewById(R.id.et_invest_pay_pwd)).setText(payPassword);
-        dialog.findViewById(R.id.btn_invest_sure).performClick();
-        settle();
-        TextView hint = dialog.findViewById(R.id.tv_invest_pay_pwd_hint);
         return hint.getVisibility() == View.VISIBLE ? hint.getText().toString() : null;
     }
 

@@ -10,14 +10,11 @@ import android.widget.TextView;
 
 import com.fennoza.AppTestCase;
 import com.fennoza.R;
-import com.fennoza.utils.Utils;
 import com.fennoza.widget.HintActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
@@ -44,17 +41,6 @@ public class WithdrawActivityTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != before && dialog != null && dialog.isShowing() ? dialog : null;
-    }
-
-    private static String confirm(Dialog dialog, String payPassword) throws Exception {
-        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
-        ((EditText) dialog.findViewById(R.id.et_invest_pay_pwd)).setText(payPassword);
-        dialog.findViewById(R.id.btn_invest_sure).performClick();
-        settle();
-        TextView hint = dialog.findViewById(R.id.tv_invest_pay_pwd_hint);
-        return hint.getVisibility() == View.VISIBLE ? hint.getText().toString() : null;
     }
 
     private static String hint(WithdrawActivity activity) {
