@@ -7,6 +7,7 @@ import com.fennoza.model.account.SmsCode;
 import com.fennoza.model.account.SmsCodeSetter;
 import com.fennoza.network.NetModel;
 import com.fennoza.service.AccountService;
+import com.fennoza.widget.Toaster;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -14,7 +15,7 @@ import retrofit.client.Response;
 
 /**
  * Requests an SMS code with the "validatetemplate" template; the countdown starts only on success,
- * and failure is silently ignored.
+ * and a failure shows its message.
  */
 public class AuthCode {
     public static void getAuthCode(String phoneNum, final Button mBtnSmsCode){
@@ -29,6 +30,7 @@ public class AuthCode {
             }
             @Override
             public void failure(RetrofitError error) {
+                Toaster.show(error.getMessage());
             }
         });
     }

@@ -77,6 +77,10 @@ public class FindPwdActivity extends BaseBarActivity {
                     // request, so a failed send leaves the button usable.
                     SmsCodeSetter.startTimer(mBtnSmsCode);
                     SmsCode.saveSmsCode(response);
+                    mTvPhoneNumHint.setVisibility(View.GONE);
+                    mTvIdentityCodeHint.setVisibility(View.GONE);
+                    mTvFindPwdHint.setVisibility(View.GONE);
+                    mTvFindConfirmPwdHint.setVisibility(View.GONE);
                 }
 
                 @Override

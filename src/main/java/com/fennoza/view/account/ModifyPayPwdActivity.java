@@ -92,11 +92,13 @@ public class ModifyPayPwdActivity extends BaseBarActivity {
     //获取验证码
     @OnClick(R.id.btn_sms_code)
     public void getSmsCode(View v) {
+        // phoneNum is set only by the initData callback; a tap before it has a number does nothing.
+        if (phoneNum == null) {
+            return;
+        }
         // The countdown starts before the request is sent, so the button is throttled even if the
         // request then fails.
         SmsCodeSetter.startTimer(mBtnSmsCode);
-        // phoneNum is set only by the initData callback; a tap before that callback arrives sends
-        // null as the phone.
         service.getAuthCode(phoneNum, "validatetemplate", new retrofit.Callback<ResultWrapper<String>>() {
             @Override
             public void success(ResultWrapper<String> stringResultWrapper, Response response) {

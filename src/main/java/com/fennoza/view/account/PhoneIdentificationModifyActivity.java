@@ -178,12 +178,15 @@ public class PhoneIdentificationModifyActivity extends BaseBarActivity {
 
             @Override
             public void failure(RetrofitError error) {
-                // Only network errors are surfaced. Other failures leave the UI unchanged apart
-                // from the running timer.
+                // Network errors get a fixed hint; other failures show the server's message.
                 if (error.getMessage().contains("网络异常")) {
                     mTvPhoneHint.setVisibility(View.GONE);
                     mTvCodeHint.setVisibility(View.VISIBLE);
                     mTvCodeHint.setText("网络异常，请重新输入");
+                } else {
+                    mTvPhoneHint.setVisibility(View.GONE);
+                    mTvCodeHint.setVisibility(View.VISIBLE);
+                    mTvCodeHint.setText(error.getMessage());
                 }
             }
 

@@ -154,7 +154,7 @@ public class PhoneIdentificationNewActivity extends BaseBarActivity {
 
 
     /**
-     * Requests an SMS code only for an 11-character number.
+     * Requests an SMS code only for an 11-digit number.
      */
     @OnClick(R.id.btn_sms_code)
     public void getSmsCode(View view) {
@@ -162,7 +162,7 @@ public class PhoneIdentificationNewActivity extends BaseBarActivity {
        if(TextUtils.isDigitsOnly(mEtPhone.getText())&&mEtPhone.getText().length()==11){
        }
 
-        if (phone.isEmpty() || phone.length() != 11) {
+        if (phone.isEmpty() || phone.length() != 11 || !TextUtils.isDigitsOnly(phone)) {
             mTvPhoneNewHint.setVisibility(View.VISIBLE);
             mTvCodeNewHint.setVisibility(View.GONE);
             mTvPhoneNewHint.setText("请输入正确的手机号码");
@@ -178,11 +178,15 @@ public class PhoneIdentificationNewActivity extends BaseBarActivity {
             }
             @Override
             public void failure(RetrofitError error) {
-                // Only network failures produce a hint. Other errors are silent.
+                // Network failures get a fixed hint; other errors show the server's message.
                 if (error.getMessage().contains("网络异常")) {
                     mTvPhoneNewHint.setVisibility(View.GONE);
                     mTvCodeNewHint.setVisibility(View.VISIBLE);
                     mTvCodeNewHint.setText("网络异常，请重新输入");
+                } else {
+                    mTvPhoneNewHint.setVisibility(View.GONE);
+                    mTvCodeNewHint.setVisibility(View.VISIBLE);
+                    mTvCodeNewHint.setText(error.getMessage());
                 }
             }
 

@@ -57,25 +57,29 @@ public class PhoneIdentificationOldActivity extends BaseBarActivity {
     }
 
     /**
-     * The async fetch updates phoneNum only after this method has returned, so the masked number
-     * is shown here only when the session already held it.
+     * The masked number is shown here when the session already holds it, else once the async
+     * fetch has brought it.
      */
     private void initData() {
         String code = mEtCode.getText().toString();
         phoneNum = Session.getUserInfo().getPhoneNumber();
         if (phoneNum == null) {
-            // Fills the session's phone number from the server when it is missing; failures are
-            // ignored, leaving phoneNum null.
+            // Fills the session's phone number from the server when it is missing; a failure shows
+            // its message under the code field, leaving phoneNum null.
             service.getIdentifyPhone(new Callback<ResultWrapper<String>>() {
                 @Override
                 public void success(ResultWrapper<String> stringResultWrapper, Response response) {
                     Session.getUserInfo().setPhoneNumber(stringResultWrapper.getResult());
                     phoneNum = Session.getUserInfo().getPhoneNumber();
+                    if (phoneNum != null && !phoneNum.equals("")) {
+                        mTvAlreadyPhone.setText(Utils.MosaicString(phoneNum, 3, 4, 4));
+                    }
                 }
 
                 @Override
                 public void failure(RetrofitError error) {
-
+                    mTvCodeHint.setVisibility(View.VISIBLE);
+                    mTvCodeHint.setText(error.getMessage());
                 }
             });
         }

@@ -264,9 +264,8 @@ public class SecurityCenterActivity extends BaseBarActivity {
                         // run on this instance.
                         SecurityCenterActivity.this.finish();
                         Session.clearSession();
-                        // Called by hand after clearing the session so the screen redraws as
-                        // logged out and hides the logout button.
-                        onResume();
+                        // The screen redraws as logged out and hides the logout button.
+                        mLogOut.setVisibility(View.GONE);
                         // Resets the shared main-tab selection held in AppConfig to tab 0.
                         AppConfig.SELECT_MAIN_TAB = 0;
                     }

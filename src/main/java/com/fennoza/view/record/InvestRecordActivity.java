@@ -36,6 +36,7 @@ public class InvestRecordActivity extends RecordActivity {
                     mList.setVisibility(View.GONE);
                     mImgHint.setVisibility(View.VISIBLE);
                     mImgHint.setBackgroundResource(R.drawable.no_found_data);
+                    stopLoad();
                 } else if (page > 1 && investRecords.size() == 0) {
                     mList.setPullLoadEnable(false);
                     mList.stopLoadMore();

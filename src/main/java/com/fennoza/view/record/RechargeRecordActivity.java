@@ -31,6 +31,7 @@ public class RechargeRecordActivity extends RecordActivity {
                     mList.setVisibility(View.GONE);
                     mImgHint.setVisibility(View.VISIBLE);
                     mImgHint.setBackgroundResource(R.drawable.no_found_data);
+                    stopLoad();
                 } else if (page > 1 && RechargeRecords.size() == 0) {
                     mList.setPullLoadEnable(false);
                     mList.stopLoadMore();

@@ -49,6 +49,7 @@ public class RecordDetailActivity extends RecordActivity {
                         mList.setVisibility(View.GONE);
                         mImgHint.setVisibility(View.VISIBLE);
                         mImgHint.setBackgroundResource(R.drawable.no_found_data);
+                        stopLoad();
                     } else {
                         mList.setVisibility(View.VISIBLE);
                         mImgHint.setVisibility(View.GONE);
@@ -90,6 +91,7 @@ public class RecordDetailActivity extends RecordActivity {
                         mList.setVisibility(View.GONE);
                         mImgHint.setVisibility(View.VISIBLE);
                         mImgHint.setBackgroundResource(R.drawable.no_found_data);
+                        stopLoad();
                     } else {
                         mList.setVisibility(View.VISIBLE);
                         mImgHint.setVisibility(View.GONE);

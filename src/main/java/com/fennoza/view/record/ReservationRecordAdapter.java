@@ -38,13 +38,16 @@ public class ReservationRecordAdapter extends BaseListAdapter<ReservationRecord>
 
         holder.mTvReservationId.setText(record.getId());
 
-        // Create and end times are left as set earlier when not positive, so a recycled row may
-        // show another record's time.
+        // Create and end times of 0 or below show "--", like the use time.
         if (creatTime > 0){
             holder.mTvReservationCreateTime.setText(TimeUtils.timesOne(record.getCreat_time()));
+        }else {
+            holder.mTvReservationCreateTime.setText("--");
         }
         if (endTime > 0){
             holder.mTvReservationEndTime.setText(TimeUtils.timesOne(record.getEnd_time()));
+        }else {
+            holder.mTvReservationEndTime.setText("--");
         }
 
         // A use time of 0 or below shows "--", meaning the reservation has not been used.

@@ -31,6 +31,7 @@ public class WithdrawRecordActivity extends RecordActivity {
                     mList.setVisibility(View.GONE);
                     mImgHint.setVisibility(View.VISIBLE);
                     mImgHint.setBackgroundResource(R.drawable.no_found_data);
+                    stopLoad();
                 } else if (page > 1 && records.size() == 0) {
                     mList.setPullLoadEnable(false);
                     mList.stopLoadMore();
@@ -45,8 +46,7 @@ public class WithdrawRecordActivity extends RecordActivity {
                     } else {
                         adapter.addMore(records);
                     }
-                    // Here stopLoad runs only in this branch; the empty-page branches stop loading
-                    // themselves or leave it running.
+                    // The empty-page branches stop loading themselves.
                     stopLoad();
                 }
             }

@@ -41,10 +41,12 @@ public class WithdrawRecordAdapter extends BaseListAdapter<WithdrawRecord> {
             // A null received amount is shown as "0.00" instead of passing null to the format.
             holder.mTvArriveAmount.setText(record.getAccept_money()!=null ? String.format(mContext.getResources().getString(R.string.money), record.getAccept_money()) : String.format(mContext.getResources().getString(R.string.money), "0.00"));
             holder.mTvBankName.setText(record.getBank_name());
-            // On a reused row with a null card the previous row's card text stays visible.
+            // A null card shows no card number.
             if(record.getBank_card()!=null){
                 // The card number is masked by Utils.MosaicString using the arguments 5, 4 and 4.
                 holder.mTvBankCard.setText(Utils.MosaicString(record.getBank_card(),5,4,4));
+            }else{
+                holder.mTvBankCard.setText("");
             }
             holder.mTvFee.setText(String.format(mContext.getResources().getString(R.string.money), record.getFee()));
             holder.mTvTime.setText(record.getCreate_time());

@@ -132,7 +132,7 @@ public class SecurityCenterTest extends AppTestCase {
         awaitHint(fresh, R.id.tv_phone_new_hint, "请先验证原手机号");
 
         PhoneIdentificationOldActivity old = Robolectric.buildActivity(PhoneIdentificationOldActivity.class).setup().get();
-        settle();
+        await(() -> text(old, R.id.tv_already_phone).startsWith("138")); // looked up, not in the session yet
         type(old, R.id.et_code, sendCode(old, R.id.btn_sms_code, PHONE));
         click(old, R.id.btn_submit);
         await(old::isFinishing);

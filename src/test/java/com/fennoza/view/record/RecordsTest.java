@@ -6,10 +6,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.fennoza.AppTestCase;
 import com.fennoza.R;
 import com.fennoza.model.record.InvestRecord;
+import com.fennoza.model.record.ReservationRecord;
 import com.fennoza.model.record.UserPayRecord;
 import com.fennoza.network.NetModel;
 import com.xlist.XListView;
@@ -17,6 +19,8 @@ import com.xlist.XListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import stubserver.StubServer;
 
@@ -111,6 +115,24 @@ public class RecordsTest extends AppTestCase {
         await(() -> rows(flow).getCount() == 11);
         assertEquals(0, list(flow).getFooterViewsCount());
         assertEquals("已经到底了!", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static ReservationRecord reservation(String id, String created, String ends) {
+        ReservationRecord r = new ReservationRecord();
+        r.setId(id);
+        r.setCreat_time(created);
+        r.setEnd_time(ends);
+        r.setUsed_time("0");
+        return r;
+    }
+
+    @Test
+    public void aRecycledReservationRowShowsNoTimesOfTheRowBefore() {
+        ReservationRecordAdapter adapter = new ReservationRecordAdapter(Robolectric.buildActivity(Activity.class).get());
+        adapter.reset(Arrays.asList(reservation("1", "1420070400", "1420156800"), reservation("2", "0", "0")));
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+        assertEquals("--", ((TextView) row.findViewById(R.id.reservation_create_time)).getText().toString());
+        assertEquals("--", ((TextView) row.findViewById(R.id.reservation_end_time)).getText().toString());
     }
 
     @Test
