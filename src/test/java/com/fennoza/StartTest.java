@@ -51,6 +51,7 @@ public class StartTest extends AppTestCase {
         long id = activity.getSharedPreferences("download", 0).getLong("plato", -1);
         assertEquals("application/vnd.android.package-archive",
                 shadowOf(shadowOf(downloads).getRequest(id)).getMimeType().toString());
+        assertEquals("https", shadowOf(shadowOf(downloads).getRequest(id)).getUri().getScheme());
     }
 
     @Test

@@ -35,8 +35,8 @@ public class BaseActivity extends FragmentActivity {
      * 显示加载对话框
      */
     protected void showProgress() {
-        // A new dialog replaces the field each call, so calling showProgress twice without
-        // dismissing leaves the first dialog unreachable.
+        // A dialog still showing is closed before the new one replaces the field.
+        dismissProgress();
         progressDialog = SFProgrssDialog.createProgrssDialog(this);
         if (progressDialog != null) {
             progressDialog.show();
@@ -67,9 +67,8 @@ public class BaseActivity extends FragmentActivity {
         alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(true);
         alertDialog.setView(contentView);
-        // The window type is changed before show(), since a type change after the window is added
-        // does not take effect.
-        alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // An application window on this activity's token; it needs no overlay permission.
+        alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         alertDialog.show();
     }
 

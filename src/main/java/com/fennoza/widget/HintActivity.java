@@ -108,4 +108,10 @@ public class HintActivity extends BaseBarActivity {
 		}
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
+	}
 }

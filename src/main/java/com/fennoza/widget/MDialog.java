@@ -41,10 +41,11 @@ public class MDialog {
 	     dialog = new AlertDialog.Builder(mContext).setView(mainView).create();
 	     dialog.setCanceledOnTouchOutside(true);
 	     dialog.show();
-	     // Closes after 1300 ms and then notifies the listener when one was given.
+	     // Closes this dialog after 1300 ms and then notifies the listener when one was given.
+	     final AlertDialog shown = dialog;
 	     mContent.postDelayed(new Runnable() {
 	     public void run() {
-	    	   dialog.dismiss();
+	    	   shown.dismiss();
 	    	 if (listener != null) {
 	    	        listener.dismissEvent();
 				}

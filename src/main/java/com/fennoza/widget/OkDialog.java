@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.fennoza.R;
 
 /**
- * Success popup that dismisses itself 1400 ms after each show.
+ * Success popup that dismisses itself 1400 ms after the last show.
  */
 public class OkDialog {
 	private final PopupWindow popupWindow;
@@ -21,6 +21,7 @@ public class OkDialog {
 	 * Kept as a field so show() can post the delayed dismiss on it.
 	 */
 	private  final View contentView;
+	private int shows;
 	public OkDialog(Context context) {
 
 		if (context == null) {
@@ -43,12 +44,14 @@ public class OkDialog {
 		mTitle.setText(title);
 		mContent.setText(content);
 		popupWindow.showAtLocation(view, Gravity.CENTER | Gravity.CENTER, 0, 0);
-		// Each call posts its own dismiss, so a rapid second show may be closed early by the first
-		// call's timer.
+		// Each call posts its own dismiss; only the latest show's timer closes the popup.
+		final int shown = ++shows;
 		contentView.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				popupWindow.dismiss();
+				if (shown == shows) {
+					popupWindow.dismiss();
+				}
 			}
 		}, 1400);
 	}

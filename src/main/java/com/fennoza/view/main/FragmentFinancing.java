@@ -25,6 +25,8 @@ import com.fennoza.network.NetModel;
 import com.fennoza.widget.PinnedHeaderExpandableListView;
 import com.xlist.XScrollView;
 
+import java.util.Arrays;
+
 /**
  * Shows two fixed project groups in a pinned-header expandable list inside a pull-to-refresh
  * scroll view; only pull-to-refresh is enabled, not load-more.
@@ -83,6 +85,7 @@ public class FragmentFinancing extends MainFragment implements XScrollView.IXScr
                     id_swipe_ly.setVisibility(View.VISIBLE);
                     mImgHint.setVisibility(View.GONE);
                     for (int i = 0; i < 2; i++) {
+                        Arrays.fill(childrenData[i], null);
                         if (i == 0) {
                             // Relies on getB() having no more than four entries, the array's
                             // second dimension.
@@ -152,6 +155,7 @@ public class FragmentFinancing extends MainFragment implements XScrollView.IXScr
     @Override
     public void onDestroyView() {
         getActivity().unregisterReceiver(mUpdate_Receiver_Project);
+        mHandler.removeMessages(REFRESH_COMPLETE);
         super.onDestroyView();
     }
 

@@ -68,7 +68,7 @@ public class FragmentHome extends MainFragment {
 
     private ProjectService service = NetModel.getProjectService();
     private AccountService accountService = NetModel.getAccountService();
-    private Handler handler;
+    private volatile Handler handler;
     private static boolean isLoop = true;
     private static boolean haveBanner = false;
     public Context context = null;
@@ -133,10 +133,9 @@ public class FragmentHome extends MainFragment {
         handler = new Handler() {
             public void handleMessage(Message paramMessage) {
                 super.handleMessage(paramMessage);
-                // Advances one page per tick, wrapping modulo bannerNum (3), so the automatic
-                // cycle only visits adapter items 0..2 of the five-page list; the page listener
-                // then snaps item 0 to item 3.
-                mVpImage.setCurrentItem((1 + mVpImage.getCurrentItem()) % bannerNum);
+                // Advances one page per tick, wrapping modulo the page count (five), so the cycle
+                // moves forward onto the padding copy, which the page listener snaps to item 1.
+                mVpImage.setCurrentItem((1 + mVpImage.getCurrentItem()) % imageViews.size());
             }
         };
         haveBanner = true;
@@ -167,8 +166,8 @@ public class FragmentHome extends MainFragment {
     }
 
     private void bannerStart() {
-        // The thread field keeps a second onViewCreated on the same instance from starting another
-        // ticker.
+        // The thread field keeps a second ticker from starting while one runs; onDestroyView clears
+        // it with the handler.
         if (haveBanner && thread == null) {
             thread = new Thread(new Runnable() {
                 public void run() {
@@ -216,7 +215,7 @@ public class FragmentHome extends MainFragment {
         service.getNewBanner(new NetCallBack<RecommendProject>() {
             @Override
             public void success(RecommendProject recommendProject) {
-                if (recommendProject != null) {
+                if (recommendProject != null && getActivity() != null) {
                     List<ListBanner> B = recommendProject.getB();
                     List<ListBanner> W = recommendProject.getW();
 
@@ -552,9 +551,11 @@ public class FragmentHome extends MainFragment {
 
     @Override
     public void onDestroyView() {
-        // Pairs with the registration in onViewCreated; the ticker thread and handler are not
-        // stopped here.
+        // Pairs with the registration in onViewCreated; clearing the handler ends the ticker
+        // thread, and a new view starts another.
         getActivity().unregisterReceiver(mUpdate_Receiver);
+        handler = null;
+        thread = null;
 
         super.onDestroyView();
     }

@@ -215,7 +215,7 @@ public class FragmentMore extends MainFragment {
 	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	private void intoDownloadManager() {
 		DownloadManager dManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
-		Uri uri = Uri.parse("http://www.chengzi.example/app/chengzi.apk");
+		Uri uri = Uri.parse("https://www.chengzi.example/app/chengzi.apk");
 		DownloadManager.Request request = new DownloadManager.Request(uri);
 
 		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "chengzi.apk");

@@ -112,7 +112,7 @@ public class FragmentMyAccount extends MainFragment {
             }
         });
         // The callbacks touch the injected TextViews and getResources(), so a reply that arrives
-        // after onDestroyView has reset the fields finds them null.
+        // after onDestroyView has reset the fields leaves the labels alone.
         service.getAccountInfo(new NetCallBack<AccountInfo>() {
 
 			@Override
@@ -120,6 +120,9 @@ public class FragmentMyAccount extends MainFragment {
 				// A null body leaves both the labels and the cached session account unchanged.
 				if (accountInfo != null) {
 					Session.setAccountInfo(accountInfo);
+					if (mTodayIncome == null) {
+						return;
+					}
 					// R.string.money is expected to take one string argument; today and total
 					// income are inserted exactly as received.
 					mTodayIncome.setText(String.format(getResources().getString(R.string.money),accountInfo.getTodayIncome()));
@@ -135,7 +138,7 @@ public class FragmentMyAccount extends MainFragment {
 			public void failure() {
 				// On failure the labels fall back to the last account cached in the session; with
 				// no cache they stay untouched.
-				if (Session.getAccountInfo() != null) {
+				if (Session.getAccountInfo() != null && mTodayIncome != null) {
 					mTodayIncome.setText(String.format(getResources().getString(R.string.money),Session.getAccountInfo().getTodayIncome()));
 					mAllIncome.setText(String.format(getResources().getString(R.string.money),Session.getAccountInfo().getAllIncome()));
 					mAvailableBalance.setText(String.format(getResources().getString(R.string.money),String.format("%.2f", Float.valueOf(Session.getAccountInfo().getAvailable_money()))));

@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void intoDownloadManager() {
         // 创建请求
         DownloadManager dManager = (DownloadManager) getSystemService(this.DOWNLOAD_SERVICE);
-        Uri uri = Uri.parse("http://www.app-host.example/app/91kuaiche.apk");
+        Uri uri = Uri.parse("https://www.app-host.example/app/91kuaiche.apk");
         DownloadManager.Request request = new DownloadManager.Request(
                 uri);
         // 设置下载路径

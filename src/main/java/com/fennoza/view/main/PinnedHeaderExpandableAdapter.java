@@ -63,7 +63,7 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter imp
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        // Every child reports id 0 even though hasStableIds returns true, so ids cannot tell
+        // Every child reports id 0, and hasStableIds returns false, so ids are not used to tell
         // children apart.
         return 0;
     }
@@ -244,7 +244,7 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter imp
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override

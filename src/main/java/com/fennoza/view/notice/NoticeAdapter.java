@@ -54,9 +54,9 @@ public class NoticeAdapter extends BaseListAdapter<NoticeRecord> {
         // activity notice; a null title throws here.
         holder.mNoticeType.setText(String.format(mContext.getResources().getString(R.string.notice_type), notice.getTitles()
                 .contains("还款付息") ? "付款公告" : "活动通知"));
-        // For those payment titles only characters 4 to 14 are shown, so such a title shorter than
-        // 15 characters throws StringIndexOutOfBoundsException.
-        holder.mNoticeMessage.setText(notice.getTitles().contains("还款付息") ? notice.getTitles().substring(4, 15) : notice.getTitles());
+        // For those payment titles only characters 4 to 14 are shown, or to the end of a shorter
+        // title.
+        holder.mNoticeMessage.setText(notice.getTitles().contains("还款付息") ? notice.getTitles().substring(4, Math.min(15, notice.getTitles().length())) : notice.getTitles());
         // The listener is replaced on every bind so a recycled row opens the notice now at this
         // position, not the one it first showed.
         convertView.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package com.fennoza.view.account;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,8 +17,16 @@ import com.fennoza.view.account.gesturelock.LockSetupActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +85,29 @@ public class LoginTest extends AppTestCase {
         assertEquals("密码错误", pwdHint.getText().toString());
         assertEquals(View.GONE, nameHint.getVisibility());
         assertTrue(!Session.isLogin() && !a.isFinishing());
+    }
+
+    /** A second tap while the first login is on its way leaves no loading dialog behind. */
+    @Test
+    public void twoTapsLeaveNoLoadingDialog() throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_login_name)).setText("demo");
+        ((EditText) a.findViewById(R.id.et_login_pwd)).setText("demo123");
+        a.findViewById(R.id.btn_login).performClick();
+        Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.setBoolean(null, true);
+        a.findViewById(R.id.btn_login).performClick();
+        List<Intent> started = new ArrayList<>();
+        await(() -> {
+            Intent next = shadowOf(a).getNextStartedActivity();
+            if (next != null) {
+                started.add(next);
+            }
+            return started.size() == 2;
+        });
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 }

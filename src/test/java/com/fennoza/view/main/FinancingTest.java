@@ -16,6 +16,7 @@ import com.fennoza.widget.PinnedHeaderExpandableListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -69,5 +70,18 @@ public class FinancingTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotSame(adapter, list.getExpandableListAdapter());
         await(() -> list.isGroupExpanded(1) && list.getExpandableListAdapter().getChildrenCount(1) == 4);
+    }
+
+    /** Leaving while a pull's reload still waits reloads nothing. */
+    @Test
+    public void leavingDuringARefreshReloadsNothing() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().findViewById(R.id.financing_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final PinnedHeaderExpandableListView list = (PinnedHeaderExpandableListView) screen.get().findViewById(R.id.explistview);
+        await(() -> list.isGroupExpanded(1));
+        pull(screen.get().findViewById(R.id.pull_scroll_view));
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }

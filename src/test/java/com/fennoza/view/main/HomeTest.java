@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.fennoza.AppTestCase;
 import com.fennoza.R;
+import com.fennoza.network.NetModel;
 import com.fennoza.view.project.ProjectBActivity;
 import com.fennoza.view.project.ProjectDetailActivity;
 import com.fennoza.view.project.ProjectWActivity;
@@ -18,6 +19,11 @@ import com.fennoza.view.record.NoticeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import retrofit.RestAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,6 +53,16 @@ public class HomeTest extends AppTestCase {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** The threads NetModel's RestAdapter runs the app's requests on. */
+    private static ThreadPoolExecutor requestThreads() throws Exception {
+        NetModel.getAccountService();
+        Field adapter = NetModel.class.getDeclaredField("restAdapter");
+        adapter.setAccessible(true);
+        Field http = RestAdapter.class.getDeclaredField("httpExecutor");
+        http.setAccessible(true);
+        return (ThreadPoolExecutor) http.get(adapter.get(null));
     }
 
     @Test
@@ -88,5 +104,28 @@ public class HomeTest extends AppTestCase {
         await(() -> activity.findViewById(R.id.explistview) != null
                 && ((ExpandableListView) activity.findViewById(R.id.explistview)).isGroupExpanded(0));
         assertEquals("理财产品", ((TextView) activity.findViewById(R.id.tv_main_title)).getText().toString());
+    }
+
+    /** Leaving the home tab stops its banner ticker, and a recommendation answer that comes after is dropped. */
+    @Test
+    public void leavingHomeStopsTheTickerAndDropsALateAnswer() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final ViewPager b = (ViewPager) activity.findViewById(R.id.b_project_banner);
+        await(() -> b.getAdapter() != null && ShadowAlertDialog.getLatestAlertDialog() != null);
+        FragmentHome home = (FragmentHome) activity.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+        Thread ticker = home.thread;
+        activity.findViewById(R.id.more_layout).performClick();
+        ThreadPoolExecutor requests = requestThreads();
+        await(() -> requests.getActiveCount() == 0);
+        long answered = requests.getCompletedTaskCount();
+
+        activity.findViewById(R.id.home_layout).performClick();
+        activity.getSupportFragmentManager().beginTransaction().remove(home).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        await(() -> requests.getCompletedTaskCount() > answered);
+        shadowOf(Looper.getMainLooper()).idle();
+        ticker.interrupt();
+        ticker.join(2000);
+        assertFalse(ticker.isAlive());
     }
 }

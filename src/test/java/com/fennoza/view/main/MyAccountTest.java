@@ -2,10 +2,12 @@ package com.fennoza.view.main;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.fennoza.AppTestCase;
 import com.fennoza.R;
+import com.fennoza.network.Session;
 import com.fennoza.view.account.MyMoneyActivity;
 import com.fennoza.view.account.SecurityCenterActivity;
 import com.fennoza.view.recharge.RechargeActivity;
@@ -62,5 +64,27 @@ public class MyAccountTest extends AppTestCase {
             assertEquals(((Class<?>) entry[1]).getName(), next[0].getComponent().getClassName());
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** An account answer that comes after the tab is gone leaves the tab alone. */
+    @Test
+    public void answerAfterLeavingIsDropped() {
+        loginDemo();
+        Session.setAccountInfo(null);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> Session.getAccountInfo() != null);
+        a.findViewById(R.id.myaccount_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView balance = (TextView) a.findViewById(R.id.tv_available_balance);
+        await(() -> balance.getText().toString().equals("10000.00元"));
+        Fragment account = a.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+
+        a.findViewById(R.id.home_layout).performClick();
+        Session.setAccountInfo(null);
+        a.findViewById(R.id.myaccount_layout).performClick();
+        a.getSupportFragmentManager().beginTransaction().remove(account).commit();
+        a.getSupportFragmentManager().executePendingTransactions();
+        await(() -> Session.getAccountInfo() != null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -7,12 +7,17 @@ import android.widget.TextView;
 
 import com.fennoza.AppTestCase;
 import com.fennoza.R;
+import com.fennoza.model.record.NoticeRecord;
 import com.fennoza.view.common.WebViewActivity;
+import com.fennoza.view.notice.NoticeAdapter;
 import com.xlist.XListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,5 +47,17 @@ public class NoticeActivityTest extends AppTestCase {
         await(() -> "已经到底了!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, list.getFooterViewsCount());
         assertEquals(4, rows.getWrappedAdapter().getCount());
+    }
+
+    /** A payment notice with a short title shows what follows its tag. */
+    @Test
+    public void shortPaymentTitleShows() {
+        NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        NoticeRecord notice = new NoticeRecord();
+        notice.setTitles("【公告】一期还款付息");
+        NoticeAdapter adapter = new NoticeAdapter(activity);
+        adapter.setDataSet(new ArrayList<>(List.of(notice)));
+        View row = adapter.getView(0, null, (XListView) activity.findViewById(R.id.list));
+        assertEquals("一期还款付息", ((TextView) row.findViewById(R.id.tv_new_name)).getText().toString());
     }
 }
