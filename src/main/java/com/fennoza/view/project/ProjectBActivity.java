@@ -125,6 +125,7 @@ public class ProjectBActivity extends BaseBarActivity implements XListView.IXLis
                     mListView.setVisibility(View.GONE);
                     mImgHint.setVisibility(View.VISIBLE);
                     mImgHint.setBackgroundResource(R.drawable.no_found_data);
+                    stopLoad();
                 } else {
                     mImgHint.setVisibility(View.GONE);
                     mListView.setVisibility(View.VISIBLE);

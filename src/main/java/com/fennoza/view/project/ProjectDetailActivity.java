@@ -267,7 +267,7 @@ public class ProjectDetailActivity extends BaseBarActivity {
                 if (TextUtils.isEmpty(mEtInvestMoney.getText()) || !TextUtils.isDigitsOnly(mEtInvestMoney.getText())) {
                     mTvInvestMoneyHint.setVisibility(View.VISIBLE);
                     mTvInvestMoneyHint.setText("请输入投资金额");
-                } else if (Integer.parseInt(mEtInvestMoney.getText().toString()) > Session.getAccountInfo().getAvailable_money() + Session.getAccountInfo().getExperience_money()) {
+                } else if (Double.parseDouble(mEtInvestMoney.getText().toString()) > Session.getAccountInfo().getAvailable_money() + Session.getAccountInfo().getExperience_money()) {
                     //当用户投资金额大于：可用余额+体验金，提示充值
                     mTvInvestMoneyHint.setVisibility(View.VISIBLE);
                     mTvInvestMoneyHint.setText("可用余额少于投资金额，请充值");

@@ -69,6 +69,7 @@ public class ProjectFragment extends Fragment implements XListView.IXListViewLis
     initListView();
     if (savedInstanceState != null && savedInstanceState.getSerializable(PROJECT) != null) {
       projectAdapter.setDataSet((ArrayList<Project>) savedInstanceState.get(PROJECT));
+      pageIndex = savedInstanceState.getInt("pageIndex");
     } else {
       mListView.autoRefresh();
     }
@@ -78,6 +79,7 @@ public class ProjectFragment extends Fragment implements XListView.IXListViewLis
     super.onSaveInstanceState(outState);
     ArrayList<Project> dataSet = projectAdapter.getDataSet();
     outState.putSerializable(PROJECT, dataSet);
+    outState.putInt("pageIndex", pageIndex);
   }
 
   private void initListView() {
@@ -117,6 +119,9 @@ public class ProjectFragment extends Fragment implements XListView.IXListViewLis
       }
 
       @Override public void failure() {
+        if (!isRefresh) {
+          pageIndex--;
+        }
         stopLoad();
         mListView.onNetError();
       }

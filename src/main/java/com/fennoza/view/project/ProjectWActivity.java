@@ -40,6 +40,7 @@ public class ProjectWActivity extends BaseBarActivity implements XListView.IXLis
     initListView();
     if (savedInstanceState != null && savedInstanceState.getSerializable(PROJECT) != null) {
       projectAdapter.setDataSet((ArrayList<Project>) savedInstanceState.get(PROJECT));
+      pageIndex = savedInstanceState.getInt("pageIndex");
     } else {
       mListView.autoRefresh();
     }
@@ -57,6 +58,7 @@ public class ProjectWActivity extends BaseBarActivity implements XListView.IXLis
     super.onSaveInstanceState(outState);
     ArrayList<Project> dataSet = projectAdapter.getDataSet();
     outState.putSerializable(PROJECT, dataSet);
+    outState.putInt("pageIndex", pageIndex);
   }
 
   private void initListView() {
@@ -97,6 +99,7 @@ public class ProjectWActivity extends BaseBarActivity implements XListView.IXLis
           mListView.setVisibility(View.GONE);
           mImgHint.setVisibility(View.VISIBLE);
           mImgHint.setBackgroundResource(R.drawable.no_found_data);
+          stopLoad();
         } else {
           mImgHint.setVisibility(View.GONE);
           mListView.setVisibility(View.VISIBLE);
@@ -112,13 +115,16 @@ public class ProjectWActivity extends BaseBarActivity implements XListView.IXLis
       }
 
       @Override public void failure() {
+        if (!isRefresh) {
+          pageIndex--;
+        }
         stopLoad();
         mListView.onNetError();
         mListView.setVisibility(View.GONE);
         mImgHint.setVisibility(View.VISIBLE);
         mImgHint.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
-            loadData(true);
+            onRefresh();
           }
         });
       }

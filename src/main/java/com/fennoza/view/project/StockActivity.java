@@ -29,7 +29,7 @@ public class StockActivity extends BaseBarActivity {
   @InjectView(R.id.iv_net_wrong) ImageView mIvNetWrong;
   @InjectView(R.id.btn_allocation) Button mBtnAllocation;
 
-  String url = "http://m.stockapp.example/stock/app.php";
+  String url = "https://m.stockapp.example/stock/app.php";
 
   @Override protected int getContainerLayout() {
     return R.layout.activity_stock;
@@ -74,7 +74,7 @@ public class StockActivity extends BaseBarActivity {
     if (Session.isLogin()) {
       postData = "account=" + Session.getAccount();
     }
-    mWebView.postUrl(url, EncodingUtils.getBytes(postData, "base64"));
+    mWebView.postUrl(url, EncodingUtils.getBytes(postData, "UTF-8"));
     WebSettings webSettings = mWebView.getSettings();
     webSettings.setJavaScriptEnabled(true);
     webSettings.setAppCacheEnabled(true);

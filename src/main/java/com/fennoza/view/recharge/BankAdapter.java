@@ -42,11 +42,12 @@ public class BankAdapter extends BaseListAdapter<UserBankList> {
 
         final UserBankList item = dataSet.get(position);
         holder.mMyBankName.setText(item.getAccountName());
-        // A null or empty card number leaves the number text unchanged. On a recycled row this can
-        // show the previous card's number.
+        // A null or empty card number clears the number text, so a recycled row shows no old number.
         if (item.getCardNumber() != null && !item.getCardNumber().equals("")) {
             // The card number is masked with Utils.MosaicString, using the arguments 5, 4, 4.
             holder.mMyBankNum.setText(Utils.MosaicString(item.getCardNumber(), 5, 4, 4));
+        } else {
+            holder.mMyBankNum.setText("");
         }
         return convertView;
     }

@@ -100,6 +100,7 @@ public class WithdrawActivity extends BaseBarActivity {
                         // setText starts this watcher again on the trimmed text. The second pass
                         // finds two decimals and deletes nothing more.
                         mWithdrawAmount.setText(s);
+                        mWithdrawAmount.setSelection(mWithdrawAmount.getText().length());
                     }
                 }
                 // An empty field or a lone "." would make parseFloat throw, so both hide the hint
@@ -130,9 +131,8 @@ public class WithdrawActivity extends BaseBarActivity {
         service.getUserBank(Session.getUserInfo().getUserName(), new NetCallBack<UserBank>() {
             @Override
             public void success(final UserBank userBanks) {
-                // This is assigned before the null check below, so a null response throws here and
-                // never reaches the else branch.
-                mUserBanks = userBanks.getBank();
+                // A null response keeps no bank list and reaches the else branch below.
+                mUserBanks = userBanks == null ? null : userBanks.getBank();
                 if (userBanks != null && userBanks.getBank().size() != 0) {
                     mShowBank.setVisibility(View.VISIBLE);
                     BankAdapter bankAdapter = new BankAdapter(WithdrawActivity.this);
@@ -177,14 +177,17 @@ public class WithdrawActivity extends BaseBarActivity {
     }
 
     /**
-     * An empty amount shows an error instead of opening the dialog. Otherwise the bank is stored,
-     * and the dialog opens only if the amount watcher last accepted the amount. position is not
-     * used.
+     * An empty amount, or no bank, shows an error instead of opening the dialog. Otherwise the
+     * bank is stored, and the dialog opens only if the amount watcher last accepted the amount.
+     * position is not used.
      */
     public void showBank(int position, UserBankList bankNum) {
         if (mWithdrawAmount.getText().toString().isEmpty()) {
             mWithdrawAmountHint.setVisibility(View.VISIBLE);
             mWithdrawAmountHint.setText("请正确输入提现金额");
+        } else if (bankNum == null) {
+            mWithdrawAmountHint.setVisibility(View.VISIBLE);
+            mWithdrawAmountHint.setText("还未绑定银行卡,请登录示例网站绑定");
         } else {
             this.bankNum = bankNum;
             if (IS_CLICK) {
@@ -254,6 +257,7 @@ public class WithdrawActivity extends BaseBarActivity {
                                     intent.putExtra("title", "提现成功");
                                     intent.putExtra("message", getResources().getText(R.string.hint_withdraw));
                                     startActivity(intent);
+                                    dialog.dismiss();
                                     finish();
                                 }
 
@@ -269,6 +273,7 @@ public class WithdrawActivity extends BaseBarActivity {
                                         intent.putExtra("title", "提现失败");
                                         intent.putExtra("message", error.getMessage());
                                         startActivity(intent);
+                                        dialog.dismiss();
                                         finish();
                                     } else {
                                         investPayPwdHint.setVisibility(View.VISIBLE);

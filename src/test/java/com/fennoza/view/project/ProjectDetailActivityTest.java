@@ -125,6 +125,13 @@ public class ProjectDetailActivityTest extends AppTestCase {
     }
 
     @Test
+    public void anAmountOfTenDigitsAsksForRecharge() throws Exception {
+        loginDemo();
+        ProjectDetailActivity activity = open("W2001", 0, 1);
+        assertEquals("可用余额少于投资金额，请充值", invest(activity, "12345678901"));
+    }
+
+    @Test
     public void shortfallOffersRechargeOfTheMissingAmount() {
         loginDemo();
         ProjectDetailActivity activity = open("W2001", 0, 1);

@@ -12,8 +12,10 @@ import com.fennoza.R;
 import com.fennoza.model.project.Project;
 import com.xlist.XListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -39,6 +41,20 @@ public class ProjectListTest extends AppTestCase {
         TextView footer = (TextView) all.getView(all.getCount() - 1, null, list);
         footer.performClick();
         await(() -> "加载更多".equals(footer.getText().toString()));
+    }
+
+    /** Sends the app's requests through a closed port, as on a broken network, until online(). */
+    private static void offline() {
+        System.setProperty("http.nonProxyHosts", "");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "1");
+    }
+
+    @After
+    public void online() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        System.clearProperty("http.nonProxyHosts");
     }
 
     @Test
@@ -93,5 +109,46 @@ public class ProjectListTest extends AppTestCase {
         assertFalse(status.isEnabled());
         full.performClick();
         assertEquals("W2003", shadowOf((Activity) host).getNextStartedActivity().getStringExtra("project_code"));
+    }
+
+    @Test
+    public void wListRetryAfterAFailedLoadMoreStartsAgainFromTheFirstPage() {
+        ProjectWActivity activity = Robolectric.buildActivity(ProjectWActivity.class).setup().get();
+        final XListView list = (XListView) activity.findViewById(R.id.list);
+        final View hint = activity.findViewById(R.id.img_hint);
+        await(() -> rows(list).getCount() == 5);
+        loadMore(list);
+        loadMore(list);
+        assertEquals(7, rows(list).getCount());
+        offline();
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        await(() -> hint.getVisibility() == View.VISIBLE);
+        online();
+        hint.performClick();
+        await(() -> list.getVisibility() == View.VISIBLE);
+        assertEquals(5, rows(list).getCount());
+        assertEquals("稳盈宝-车贷A", name(rows(list).getView(0, null, list)));
+        loadMore(list);
+        assertEquals(7, rows(list).getCount());
+    }
+
+    @Test
+    public void restoredListsLoadOnFromTheirLastPage() {
+        ActivityController<ProjectWActivity> w = Robolectric.buildActivity(ProjectWActivity.class).setup();
+        await(() -> rows((XListView) w.get().findViewById(R.id.list)).getCount() == 5);
+        XListView list = (XListView) w.recreate().get().findViewById(R.id.list);
+        assertEquals(5, rows(list).getCount());
+        loadMore(list);
+        assertEquals(7, rows(list).getCount());
+
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, ProjectFragment.createCarPage()).commit();
+        host.get().getSupportFragmentManager().executePendingTransactions();
+        await(() -> rows((XListView) host.get().findViewById(R.id.list)).getCount() == 5);
+        XListView cars = (XListView) host.recreate().get().findViewById(R.id.list);
+        assertEquals(5, rows(cars).getCount());
+        loadMore(cars);
+        assertEquals("已经到底了!", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, rows(cars).getCount());
     }
 }

@@ -105,4 +105,14 @@ public class WithdrawActivityTest extends AppTestCase {
         assertTrue(again.isFinishing());
         assertEquals(4000, StubServer.balance("demo"), 0.001);
     }
+
+    @Test
+    public void withoutACardNextOpensNoPasswordDialog() {
+        StubServer.markRechargePaid("lisi", 100);
+        login("lisi", "lisi123");
+        WithdrawActivity activity = open();
+        assertEquals(View.GONE, activity.findViewById(R.id.ly_show_bank).getVisibility());
+        assertNull(next(activity, "60"));
+        assertEquals("还未绑定银行卡,请登录示例网站绑定", hint(activity));
+    }
 }
