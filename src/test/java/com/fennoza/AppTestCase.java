@@ -121,7 +121,7 @@ public abstract class AppTestCase {
     }
 
     /** The threads NetModel's RestAdapter runs the app's requests on. */
-    private static ThreadPoolExecutor requestThreads() {
+    protected static ThreadPoolExecutor requestThreads() {
         try {
             NetModel.getAccountService();
             Field adapter = NetModel.class.getDeclaredField("restAdapter");

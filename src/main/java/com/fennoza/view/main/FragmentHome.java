@@ -173,10 +173,11 @@ public class FragmentHome extends MainFragment {
                 public void run() {
                     // isLoop and haveBanner are static, so their values are shared by every
                     // FragmentHome instance.
-                    while (isLoop && handler != null) {
+                    Handler ticks;
+                    while (isLoop && (ticks = handler) != null) {
                         // The ticker runs off the UI thread and only posts a message; the page
                         // change itself happens in handleMessage on the handler's thread.
-                        handler.sendEmptyMessage(0);
+                        ticks.sendEmptyMessage(0);
                         try {
                             Thread.sleep(5000L);
                         } catch (InterruptedException e) {

@@ -14,6 +14,7 @@ public class MainFragment extends Fragment {
      * 显示加载对话框
      */
     protected void showProgress() {
+        dismissProgress();
         progressDialog = SFProgrssDialog.createProgrssDialog(getActivity());
         if (progressDialog != null) {
             progressDialog.show();

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.fennoza.AppTestCase;
 import com.fennoza.R;
-import com.fennoza.network.NetModel;
 import com.fennoza.view.project.ProjectBActivity;
 import com.fennoza.view.project.ProjectDetailActivity;
 import com.fennoza.view.project.ProjectWActivity;
@@ -20,10 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.ThreadPoolExecutor;
-
-import retrofit.RestAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,16 +49,6 @@ public class HomeTest extends AppTestCase {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    /** The threads NetModel's RestAdapter runs the app's requests on. */
-    private static ThreadPoolExecutor requestThreads() throws Exception {
-        NetModel.getAccountService();
-        Field adapter = NetModel.class.getDeclaredField("restAdapter");
-        adapter.setAccessible(true);
-        Field http = RestAdapter.class.getDeclaredField("httpExecutor");
-        http.setAccessible(true);
-        return (ThreadPoolExecutor) http.get(adapter.get(null));
     }
 
     @Test
