@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fennoza.network.Session;
@@ -15,6 +16,7 @@ import com.fennoza.view.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,5 +108,21 @@ public class StartTest extends AppTestCase {
             System.setSecurityManager(old);
         }
         assertTrue(activity.isFinishing());
+    }
+
+    /** Turning the phone on a tab leaves one tab showing, not the old ones under a new home. */
+    @Test
+    public void turningThePhoneShowsOneTab() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        screen.get().findViewById(R.id.financing_layout).performClick();
+        ViewGroup tabs = (ViewGroup) screen.recreate().get().findViewById(R.id.realtabcontent);
+        settle();
+        int showing = 0;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            showing += tabs.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, showing);
+        assertEquals("91快车", title(screen.get()));
     }
 }

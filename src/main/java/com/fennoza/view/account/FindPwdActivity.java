@@ -63,7 +63,7 @@ public class FindPwdActivity extends BaseBarActivity {
             mTvFindPwdHint.setVisibility(View.GONE);
             mTvFindConfirmPwdHint.setVisibility(View.GONE);
             mTvPhoneNumHint.setText("请输入手机号码");
-        } else if (mEtPhoneNum.getText().length() != 11) {
+        } else if (mEtPhoneNum.getText().length() != 11 || !TextUtils.isDigitsOnly(mEtPhoneNum.getText())) {
             mTvPhoneNumHint.setVisibility(View.VISIBLE);
             mTvIdentityCodeHint.setVisibility(View.GONE);
             mTvFindPwdHint.setVisibility(View.GONE);

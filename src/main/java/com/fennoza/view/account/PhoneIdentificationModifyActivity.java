@@ -2,6 +2,7 @@ package com.fennoza.view.account;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -161,7 +162,7 @@ public class PhoneIdentificationModifyActivity extends BaseBarActivity {
     @OnClick(R.id.btn_sms_code)
     public void getSmsCode(View view) {
         String phone = mEtPhone.getText().toString();
-        if (phone.isEmpty() || phone.length() != 11) {
+        if (phone.isEmpty() || phone.length() != 11 || !TextUtils.isDigitsOnly(phone)) {
             mTvPhoneHint.setVisibility(View.VISIBLE);
             mTvCodeHint.setVisibility(View.GONE);
             mTvPhoneHint.setText("请输入正确的手机号码");

@@ -81,7 +81,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs are built again by setTabSelection, so the old tab fragments are not restored.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         ButterKnife.inject(this);
         MobclickAgent.updateOnlineConfig(this);

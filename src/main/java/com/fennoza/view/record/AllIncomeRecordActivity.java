@@ -41,6 +41,7 @@ public class AllIncomeRecordActivity extends RecordActivity {
                     mImgHint.setVisibility(View.VISIBLE);
                     noDataBitmap = MBitmapFactory.readBitMap(AllIncomeRecordActivity.this, R.drawable.no_found_data);
                     mImgHint.setImageBitmap(noDataBitmap);
+                    stopLoad();
                 } else if (page > 1 && InvestRecords.size() == 0) {
                     mList.setPullLoadEnable(false);
                     mList.stopLoadMore();

@@ -33,6 +33,7 @@ public class RepayMentRecordActivity extends RecordActivity {
                     mList.setVisibility(View.GONE);
                     mImgHint.setVisibility(View.VISIBLE);
                     mImgHint.setBackgroundResource(R.drawable.no_found_data);
+                    stopLoad();
                 } else if (page > 1 && userPayRecords.size() == 0 ) {
                     mList.setPullLoadEnable(false);
                     mList.stopLoadMore();
