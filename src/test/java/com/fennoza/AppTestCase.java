@@ -53,16 +53,16 @@ public abstract class AppTestCase {
         AppConfig.SELECT_MAIN_TAB = -1;
         AppConfig.MAIN_TAB_PAGES = -1;
         allowNextTap();
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
     }
 
-    /** Lets the next tap through Utils' double-tap guard. */
+    /** Lets the next tap through Utils' double-tap guard and ButterKnife's one. */
     protected static void allowNextTap() throws Exception {
         Field lastClick = Utils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     /** Runs the main thread until done() holds, letting the server's answers arrive. */

@@ -19,11 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,12 +88,10 @@ public class LoginTest extends AppTestCase {
     @Test
     public void twoTapsLeaveNoLoadingDialog() throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_login_name)).setText("demo");
-        ((EditText) a.findViewById(R.id.et_login_pwd)).setText("demo123");
+        type(a, R.id.et_login_name, "demo");
+        type(a, R.id.et_login_pwd, "demo123");
         a.findViewById(R.id.btn_login).performClick();
-        Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        taps.setAccessible(true);
-        taps.setBoolean(null, true);
+        allowNextTap();
         a.findViewById(R.id.btn_login).performClick();
         List<Intent> started = new ArrayList<>();
         await(() -> {
