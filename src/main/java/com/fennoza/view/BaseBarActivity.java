@@ -120,8 +120,8 @@ public abstract class BaseBarActivity extends BaseActivity {
     }
 
 
-    protected  void showRightButton(String textRes, View.OnClickListener listener){
-        mLabelRight.setText(textRes);
+    protected  void showRightButton(String text, View.OnClickListener listener){
+        mLabelRight.setText(text);
         mLabelRight.setOnClickListener(listener);
     }
 }

@@ -47,16 +47,16 @@ public class FragmentFinancing extends MainFragment implements XScrollView.IXScr
     private String[] groupData = {"V投宝", "稳盈宝"};
     private int expandFlag = 0;
     PinnedHeaderExpandableListView explistview;
-    public View view1;
+    public View projectsView;
     public Context context = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         context = getActivity();
         View view = inflater.inflate(R.layout.fragment_project, container, false);
-        view1 = inflater.inflate(
+        projectsView = inflater.inflate(
                 R.layout.projects_view, container, false);
-        explistview = (PinnedHeaderExpandableListView) view1
+        explistview = (PinnedHeaderExpandableListView) projectsView
                 .findViewById(R.id.explistview);
         // Injection must come before the id_swipe_ly calls below, which use the injected field.
         ButterKnife.inject(this, view);
@@ -124,7 +124,7 @@ public class FragmentFinancing extends MainFragment implements XScrollView.IXScr
         adapter = new PinnedHeaderExpandableAdapter(childrenData, groupData,
                 context, explistview);
         explistview.setAdapter(adapter);
-        id_swipe_ly.setContentView(view1);
+        id_swipe_ly.setContentView(projectsView);
     }
 
 

@@ -131,8 +131,8 @@ public class FragmentHome extends MainFragment {
     private void setBanner() {
 
         handler = new Handler() {
-            public void handleMessage(Message paramMessage) {
-                super.handleMessage(paramMessage);
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
                 // Advances one page per tick, wrapping modulo the page count (five), so the cycle
                 // moves forward onto the padding copy, which the page listener snaps to item 1.
                 mVpImage.setCurrentItem((1 + mVpImage.getCurrentItem()) % imageViews.size());
@@ -450,7 +450,7 @@ public class FragmentHome extends MainFragment {
             }
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -458,7 +458,7 @@ public class FragmentHome extends MainFragment {
         public void onPageScrollStateChanged(int state) {
             // State 0 is the idle state; the jump waits until scrolling stops so the swap from
             // copy to real page is not visible.
-            if (state == 0 && mIsChanged) {
+            if (state == ViewPager.SCROLL_STATE_IDLE && mIsChanged) {
                 mIsChanged = false;
                 // setCurrentItem with smoothScroll false moves without animation, so the padding
                 // copy is replaced by the identical real page.
@@ -486,13 +486,13 @@ public class FragmentHome extends MainFragment {
             }
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         //滑动停止后跳到对应的真实页面
         public void onPageScrollStateChanged(int state) {
-            if (state == 0 && mIsViewChanged) {
+            if (state == ViewPager.SCROLL_STATE_IDLE && mIsViewChanged) {
                 mIsViewChanged = false;
                 wProjectBanner.setCurrentItem(mCurrentViewPosition, false);// 重复设置成目标页面
             }
@@ -516,13 +516,13 @@ public class FragmentHome extends MainFragment {
             }
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         //滑动停止后跳到对应的真实页面
         public void onPageScrollStateChanged(int state) {
-            if (state == 0 && mIsViewChanged) {
+            if (state == ViewPager.SCROLL_STATE_IDLE && mIsViewChanged) {
                 mIsViewChanged = false;
                 bProjectBanner.setCurrentItem(mCurrentViewPosition, false);// 重复设置成目标页面
             }

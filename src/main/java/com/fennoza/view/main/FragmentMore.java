@@ -95,10 +95,10 @@ public class FragmentMore extends MainFragment {
 	public void concern (View view) {
 		//获取剪贴板管理器：
 		ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-		String person = "橙子出行";
+		String accountName = "橙子出行";
 
 		// 将公众号名称放到系统剪贴板里。
-		cm.setText(person);
+		cm.setText(accountName);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setMessage("公众账号已复制到剪切板，您可\n以微信-通讯录-搜索框粘贴\n“橙子出行”公众号，点击关注即可")
@@ -130,12 +130,12 @@ public class FragmentMore extends MainFragment {
 		AlertDialog dialog = new AlertDialog.Builder(getActivity())
 		          .setMessage("是否确定拨打400客服热线电话")
 		          .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-		              public void onClick(DialogInterface dialog, int i) {
+		              public void onClick(DialogInterface dialog, int which) {
 		            	  if (!simStateIsAvailable()) {
 		            		  new AlertDialog.Builder(getActivity())
 				              .setMessage("当前电话未注册到网络")
 				              .setPositiveButton("好", new DialogInterface.OnClickListener() {
-				                  public void onClick(DialogInterface dialog, int i) {
+				                  public void onClick(DialogInterface dialog, int which) {
 				                	  
 				                  }
 				              })
@@ -232,7 +232,7 @@ public class FragmentMore extends MainFragment {
 
 		long refernece = dManager.enqueue(request);
 
-		SharedPreferences sPreferences = getActivity().getSharedPreferences("download", 0);
+		SharedPreferences sPreferences = getActivity().getSharedPreferences("download", Context.MODE_PRIVATE);
 		sPreferences.edit().putLong("plato", refernece).commit();
 	}
 }

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.FragmentManager;
@@ -345,10 +346,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @SuppressLint("NewApi")
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     private void intoDownloadManager() {
         // 创建请求
-        DownloadManager dManager = (DownloadManager) getSystemService(this.DOWNLOAD_SERVICE);
+        DownloadManager dManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         Uri uri = Uri.parse("https://www.app-host.example/app/91kuaiche.apk");
         DownloadManager.Request request = new DownloadManager.Request(
                 uri);
@@ -368,7 +369,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         long refernece = dManager
                 .enqueue(request);
         // 保存下载id
-        SharedPreferences sPreferences = getSharedPreferences("download", 0);
+        SharedPreferences sPreferences = getSharedPreferences("download", MODE_PRIVATE);
         sPreferences.edit().putLong("plato", refernece).commit();
 
     }

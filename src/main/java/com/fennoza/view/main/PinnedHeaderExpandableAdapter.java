@@ -281,8 +281,8 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter imp
     public void configureHeader(View header, int groupPosition,
                                 int childPosition, int alpha) {
         // Only the title is updated; the alpha passed in is not used.
-        String groupData = this.groupData[groupPosition];
-        ((TextView) header.findViewById(R.id.groupto)).setText(groupData);
+        String groupTitle = this.groupData[groupPosition];
+        ((TextView) header.findViewById(R.id.groupto)).setText(groupTitle);
     }
 
     @Override
