@@ -99,7 +99,7 @@ public class LoginActivity extends BaseBarActivity {
                 public void success(ResultWrapper<User> result, Response response) {
                     dismissProgress();
                     saveSession(name, result.getResult(), response);
-                    loadAccountInfo();
+                    openScreenAfterLogin();
                 }
 
                 @Override
@@ -133,7 +133,7 @@ public class LoginActivity extends BaseBarActivity {
      * Runs after a successful login. When no gesture pattern is stored, it opens pattern setup;
      * otherwise it opens the target from CLASS_NAME if one was given.
      */
-    private void loadAccountInfo() {
+    private void openScreenAfterLogin() {
         final String className = getIntent().getStringExtra(CLASS_NAME);
         String patternString=GetSharedPreferenData.getSharedPreferencesString("LOCK","lock_key");
         // A null or empty "lock_key" in the "LOCK" preferences counts as no gesture pattern set.

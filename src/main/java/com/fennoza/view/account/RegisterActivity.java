@@ -159,9 +159,9 @@ public class RegisterActivity extends BaseBarActivity {
                     dismissProgress();
                     // The session holds only the account name until initData's request returns the
                     // full AccountInfo.
-                    User user1 = new User();
-                    user1.setAccount(account);
-                    Session.setUserInfo(user1);
+                    User user = new User();
+                    user.setAccount(account);
+                    Session.setUserInfo(user);
                     // initData runs without being awaited. finish() follows right away, so its
                     // callbacks can arrive after this activity has closed.
                     initData();

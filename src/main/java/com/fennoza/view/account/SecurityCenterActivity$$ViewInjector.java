@@ -100,13 +100,13 @@ public class SecurityCenterActivity$$ViewInjector {
                         target.bankMessage(view);
                     }
                 });
-        view = finder.findRequiredView(source, R.id.rl_gesture_pwd, "method 'securityCenter'");
+        view = finder.findRequiredView(source, R.id.rl_gesture_pwd, "method 'gesturePwdSetting'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(
                             View view
                     ) {
-                        target.securityCenter(view);
+                        target.gesturePwdSetting(view);
                     }
                 });
     }

@@ -245,7 +245,7 @@ public class SecurityCenterActivity extends BaseBarActivity {
      * Unlike the other items, this opens without checking the login state.
      */
     @OnClick(R.id.rl_gesture_pwd)
-    public void securityCenter(View view) {
+    public void gesturePwdSetting(View view) {
         Intent intent = new Intent(SecurityCenterActivity.this, SetGesturePwdActivity.class);
         startActivity(intent);
     }

@@ -40,7 +40,7 @@ public class LockActivity extends Activity implements LockPatternView.OnPatternL
     private List<LockPatternView.Cell> lockPattern;
 
     // 最多还能尝试几次
-    private int mNum = 5;
+    private int mAttemptsLeft = 5;
 
     private TextView mGestureHint;
     private TextView mForgetPwd;
@@ -69,11 +69,11 @@ public class LockActivity extends Activity implements LockPatternView.OnPatternL
                 MODE_PRIVATE);
         // Read again on each resume so a pattern saved or cleared elsewhere takes effect; with no
         // saved pattern there is nothing to check and the screen closes.
-        String str = sp.getString(LockSetupActivity.LOCK_KEY, null);
-        if (str == null) {
+        String savedPattern = sp.getString(LockSetupActivity.LOCK_KEY, null);
+        if (savedPattern == null) {
             finish();
         } else {
-            lockPattern = LockPatternView.stringToPattern(str);
+            lockPattern = LockPatternView.stringToPattern(savedPattern);
         }
     }
 
@@ -110,11 +110,11 @@ public class LockActivity extends Activity implements LockPatternView.OnPatternL
         if (pattern.equals(lockPattern)) {
             finish();
         } else {
-            mNum--;
+            mAttemptsLeft--;
             lockPatternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
-            if (mNum == 1) {
+            if (mAttemptsLeft == 1) {
                 mGestureHint.setText("最后一次输入机会了");
-            } else if (mNum <= 0) {
+            } else if (mAttemptsLeft <= 0) {
                 // Out of attempts: go to login and erase both the stored pattern and the switch
                 // state, so the lock stays off until a new pattern is set.
                 Intent intent = new Intent(LockActivity.this, LoginActivity.class);
@@ -123,8 +123,8 @@ public class LockActivity extends Activity implements LockPatternView.OnPatternL
                 GetSharedPreferenData.saveSharedPreferencesString("LOCK", LockSetupActivity.LOCK_KEY, null);
                 GetSharedPreferenData.saveSharedPreferencesBoolean("LOCK", SetGesturePwdActivity.LOCK_BUTTON_STATUS, false);
                 finish();
-            } else if (mNum < 5 && mNum > 0) {
-                mGestureHint.setText("密码错误，还可以再输入" + mNum + "次");
+            } else if (mAttemptsLeft < 5 && mAttemptsLeft > 0) {
+                mGestureHint.setText("密码错误，还可以再输入" + mAttemptsLeft + "次");
             }
             mGestureHint.setAnimation(shakeAnimation(5));//抖动动画
         }

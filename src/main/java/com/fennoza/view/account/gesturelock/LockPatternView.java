@@ -232,10 +232,10 @@ public class LockPatternView extends View {
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setColor(color);
         for (int i = 1; i < mPattern.size(); i++) {
-            Cell a = mPattern.get(i - 1);
-            Cell b = mPattern.get(i);
-            canvas.drawLine((a.column + 0.5f) * w, (a.row + 0.5f) * h,
-                    (b.column + 0.5f) * w, (b.row + 0.5f) * h, mPaint);
+            Cell from = mPattern.get(i - 1);
+            Cell to = mPattern.get(i);
+            canvas.drawLine((from.column + 0.5f) * w, (from.row + 0.5f) * h,
+                    (to.column + 0.5f) * w, (to.row + 0.5f) * h, mPaint);
         }
         if (mInProgress && !mPattern.isEmpty()) {
             Cell last = mPattern.get(mPattern.size() - 1);

@@ -54,12 +54,12 @@ public class SetGesturePwdActivity extends BaseBarActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView,
                                          boolean isChecked) {
-                String str = GetSharedPreferenData.getSharedPreferencesString(
+                String savedPattern = GetSharedPreferenData.getSharedPreferencesString(
                         "LOCK",
                         LockSetupActivity.LOCK_KEY);
                 GetSharedPreferenData.saveSharedPreferencesBoolean("LOCK", LOCK_BUTTON_STATUS, isChecked);
                 if (!mGestureOpen.isChecked()) {
-                    if (str == null) {
+                    if (savedPattern == null) {
                         startActivity(new Intent(SetGesturePwdActivity.this, LoginPwdVerifyActivity.class));
                     }
                 }
@@ -91,12 +91,12 @@ public class SetGesturePwdActivity extends BaseBarActivity {
         // The switch shows unchecked only when the saved status is false and a pattern exists; any
         // other case shows it checked.
         if(Session.isLogin()&&Session.getUserInfo()!=null){
-            String str = GetSharedPreferenData.getSharedPreferencesString(
+            String savedPattern = GetSharedPreferenData.getSharedPreferencesString(
                     "LOCK",
                     LockSetupActivity.LOCK_KEY);
             // Assumed non-null; unboxing in the check below throws if the helper returns null.
-            Boolean aBoolean = GetSharedPreferenData.getSharedPreferencesBoolean("LOCK", LOCK_BUTTON_STATUS);
-            if(!aBoolean && str!=null){
+            Boolean lockButtonStatus = GetSharedPreferenData.getSharedPreferencesBoolean("LOCK", LOCK_BUTTON_STATUS);
+            if(!lockButtonStatus && savedPattern!=null){
                 mGestureOpen.setChecked(false);
             }else{
                 mGestureOpen.setChecked(true);
