@@ -48,8 +48,8 @@ public class ProjectDetailActivity$$ViewInjector {
 				target.btnRecharge(p0);
 			}
 		});
-		view = finder.findRequiredView(source, R.id.ly_recharge_alert, "field 'mLyRegisterAlert'");
-		target.mLyRegisterAlert = (LinearLayout) view;
+		view = finder.findRequiredView(source, R.id.ly_recharge_alert, "field 'mLyRechargeAlert'");
+		target.mLyRechargeAlert = (LinearLayout) view;
 		view = finder.findRequiredView(source, R.id.ly_net_good, "field 'mLyNetGood'");
 		target.mLyNetGood = (LinearLayout) view;
 		view = finder.findRequiredView(source, R.id.iv_net_wrong, "field 'mIvNetWrong'");
@@ -74,7 +74,7 @@ public class ProjectDetailActivity$$ViewInjector {
 		target.mTvAlert = null;
 		target.mInvestLogout = null;
 		target.mRecharge = null;
-		target.mLyRegisterAlert = null;
+		target.mLyRechargeAlert = null;
 		target.mLyNetGood = null;
 		target.mIvNetWrong = null;
 	}

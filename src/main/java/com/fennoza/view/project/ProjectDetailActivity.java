@@ -71,7 +71,7 @@ public class ProjectDetailActivity extends BaseBarActivity {
     Button mRecharge;
 
     @InjectView(R.id.ly_recharge_alert)
-    LinearLayout mLyRegisterAlert;
+    LinearLayout mLyRechargeAlert;
 
     @InjectView(R.id.ly_net_good)
     LinearLayout mLyNetGood;
@@ -185,7 +185,7 @@ public class ProjectDetailActivity extends BaseBarActivity {
     private void calcAmount() {
         mTvInvestMoneyHint.setVisibility(View.GONE);
         if (TextUtils.isEmpty(mEtInvestMoney.getText()) || !TextUtils.isDigitsOnly(mEtInvestMoney.getText())) {
-            mLyRegisterAlert.setVisibility(View.GONE);
+            mLyRechargeAlert.setVisibility(View.GONE);
             return;
         }
         try {
@@ -194,11 +194,11 @@ public class ProjectDetailActivity extends BaseBarActivity {
             value = investD - availableD;
             if (value > 0) {
                 mRecharge.setVisibility(View.VISIBLE);
-                mLyRegisterAlert.setVisibility(View.VISIBLE);
+                mLyRechargeAlert.setVisibility(View.VISIBLE);
                 mTvAlert.setText(String.format("%.2f", value));
             } else {
                 mRecharge.setVisibility(View.GONE);
-                mLyRegisterAlert.setVisibility(View.GONE);
+                mLyRechargeAlert.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }
@@ -405,15 +405,15 @@ public class ProjectDetailActivity extends BaseBarActivity {
     //投资的时候选择利率券
     public String getSelcetInterest() {
         //"" 代表不使用 没有选择利率券时也是空字符串
-        String searchUser = "";
+        String selectInterest = "";
         //代表利率券存在
         if (llInterestRecord.getVisibility() == View.VISIBLE) {
             int i = interestAdapter.getId();
             if (i >= 0) {
-                searchUser = Session.getAccountInfo().getInterestrecord().get(i).getId();
+                selectInterest = Session.getAccountInfo().getInterestrecord().get(i).getId();
             }
         }
-        return searchUser;
+        return selectInterest;
     }
 
     public String getSelectExperience() {

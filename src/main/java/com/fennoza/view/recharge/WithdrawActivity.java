@@ -58,7 +58,7 @@ public class WithdrawActivity extends BaseBarActivity {
     @InjectView(R.id.btn_next)
     Button mBtnNext;
     private AccountService service = NetModel.getAccountService();
-    private UserBankList bankNum;
+    private UserBankList selectedBank;
     public ArrayList<UserBankList> mUserBanks = null;
     private AlertDialog dialog;
     /**
@@ -165,9 +165,9 @@ public class WithdrawActivity extends BaseBarActivity {
     @OnClick(R.id.btn_next)
     public void btnNext(View view) {
         if (mShowBank.getVisibility() == View.VISIBLE && mUserBanks.size() >= 1) {
-            bankNum = mUserBanks.get(0);
+            selectedBank = mUserBanks.get(0);
         }
-        showBank(0, bankNum);
+        showBank(0, selectedBank);
     }
 
     @Override
@@ -181,15 +181,15 @@ public class WithdrawActivity extends BaseBarActivity {
      * bank is stored, and the dialog opens only if the amount watcher last accepted the amount.
      * position is not used.
      */
-    public void showBank(int position, UserBankList bankNum) {
+    public void showBank(int position, UserBankList selectedBank) {
         if (mWithdrawAmount.getText().toString().isEmpty()) {
             mWithdrawAmountHint.setVisibility(View.VISIBLE);
             mWithdrawAmountHint.setText("请正确输入提现金额");
-        } else if (bankNum == null) {
+        } else if (selectedBank == null) {
             mWithdrawAmountHint.setVisibility(View.VISIBLE);
             mWithdrawAmountHint.setText("还未绑定银行卡,请登录示例网站绑定");
         } else {
-            this.bankNum = bankNum;
+            this.selectedBank = selectedBank;
             if (IS_CLICK) {
                 investDialogShow();
             }
@@ -245,11 +245,11 @@ public class WithdrawActivity extends BaseBarActivity {
                 } else {
                     showProgress();//开启loading动画
                     // Sends the card number, the session name and number, the password, the amount
-                    // text exactly as typed, and the bank id. bankNum must not be null at this
+                    // text exactly as typed, and the bank id. selectedBank must not be null at this
                     // point.
-                    service.getWithdraw(bankNum.getCardNumber(), Session.getAccountInfo().getName(),
+                    service.getWithdraw(selectedBank.getCardNumber(), Session.getAccountInfo().getName(),
                             Session.getAccountInfo().getNumber(), investPayPwd.getText().toString(),
-                            mWithdrawAmount.getText().toString(), bankNum.getBank_id(), new Callback<ResultWrapper<String>>() {
+                            mWithdrawAmount.getText().toString(), selectedBank.getBank_id(), new Callback<ResultWrapper<String>>() {
                                 @Override
                                 public void success(ResultWrapper<String> stringResultWrapper, Response response) {
                                     dismissProgress();//取消loading动画
