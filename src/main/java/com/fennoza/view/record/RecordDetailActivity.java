@@ -42,10 +42,10 @@ public class RecordDetailActivity extends RecordActivity {
         if (Id != null && !Id.equals("")) {
             service.getUserPay_One(Id, new NetCallBack<List<UserPayRecord>>() {
                 @Override
-                public void success(List<UserPayRecord> investRecords) {
+                public void success(List<UserPayRecord> userPayRecords) {
                     dismissProgress();
                     // An empty first page shows the no-data image instead of the list.
-                    if (page == 1 && investRecords.size() == 0) {
+                    if (page == 1 && userPayRecords.size() == 0) {
                         mList.setVisibility(View.GONE);
                         mImgHint.setVisibility(View.VISIBLE);
                         mImgHint.setBackgroundResource(R.drawable.no_found_data);
@@ -56,9 +56,9 @@ public class RecordDetailActivity extends RecordActivity {
                         // A refresh replaces the adapter contents; otherwise the records are
                         // appended.
                         if (isRefresh == true) {
-                            adapter.reset(investRecords);
+                            adapter.reset(userPayRecords);
                         } else {
-                            adapter.addMore(investRecords);
+                            adapter.addMore(userPayRecords);
                         }
                         stopLoad();
                     }
@@ -85,9 +85,9 @@ public class RecordDetailActivity extends RecordActivity {
             // passes as "project_uid".
             service.getUserPay_One2(Uid, new NetCallBack<List<UserPayRecord>>() {
                 @Override
-                public void success(List<UserPayRecord> investRecords) {
+                public void success(List<UserPayRecord> userPayRecords) {
                     dismissProgress();
-                    if (page == 1 && investRecords.size() == 0) {
+                    if (page == 1 && userPayRecords.size() == 0) {
                         mList.setVisibility(View.GONE);
                         mImgHint.setVisibility(View.VISIBLE);
                         mImgHint.setBackgroundResource(R.drawable.no_found_data);
@@ -96,9 +96,9 @@ public class RecordDetailActivity extends RecordActivity {
                         mList.setVisibility(View.VISIBLE);
                         mImgHint.setVisibility(View.GONE);
                         if (isRefresh == true) {
-                            adapter.reset(investRecords);
+                            adapter.reset(userPayRecords);
                         } else {
-                           adapter.addMore(investRecords);
+                           adapter.addMore(userPayRecords);
                         }
                         stopLoad();
                     }

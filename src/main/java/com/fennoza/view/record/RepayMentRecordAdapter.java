@@ -53,8 +53,8 @@ public class RepayMentRecordAdapter extends BaseListAdapter<UserPayRecord> {
         }else {
             holder.mlyRewardYield.setVisibility(View.GONE);
         }
-        holder.mTvRepayStartDate.setText(millisToTime(record.getStart_date()));
-        holder.mTvRepayPayDate.setText(millisToTime(record.getEnd_date()));
+        holder.mTvRepayStartDate.setText(secondsToDate(record.getStart_date()));
+        holder.mTvRepayPayDate.setText(secondsToDate(record.getEnd_date()));
 
         // Shows principal plus interest to two decimals, e.g. "1000" and "12.5" give "1012.50".
         holder.mTvRepayPaidInterest.setText(String.format(mContext.getResources().getString(R.string.money),
@@ -83,12 +83,11 @@ public class RepayMentRecordAdapter extends BaseListAdapter<UserPayRecord> {
      * The argument is in seconds; e.g. 1500000000 is multiplied to milliseconds and formatted in
      * the device time zone. A null argument throws on unboxing.
      */
-    public static String millisToTime(Long now)
+    public static String secondsToDate(Long seconds)
     {
-        Date date = new Date(now*1000);
+        Date date = new Date(seconds*1000);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String time = format.format(date);
-        return time;
+        return format.format(date);
     }
 
 

@@ -63,14 +63,14 @@ public class WaterRecordActivity<T extends BaseListAdapter> extends BaseBarActiv
     private void initData() {
         service.getMoneyRecord("" + page, "" + num, new NetCallBack<List<WaterRecord>>() {
             @Override
-            public void success(List<WaterRecord> reservationRecords) {
+            public void success(List<WaterRecord> waterRecords) {
                 dismissProgress();
                 // An empty first page hides the list and shows the no-data image instead.
-                if (page == 1 && reservationRecords.size() == 0) {
+                if (page == 1 && waterRecords.size() == 0) {
                     mLList.setVisibility(View.GONE);
                     mImgHint.setVisibility(View.VISIBLE);
                     mImgHint.setBackgroundResource(R.drawable.no_found_data);
-                } else if (reservationRecords.size() < num) {
+                } else if (waterRecords.size() < num) {
                     mList.setPullLoadEnable(false);
                     mList.stopLoadMore();
                     mLList.setVisibility(View.VISIBLE);
@@ -85,9 +85,9 @@ public class WaterRecordActivity<T extends BaseListAdapter> extends BaseBarActiv
                 // The adapter is updated in every success branch, including the empty and
                 // last-page cases.
                 if (isRefresh) {
-                    adapter.reset(reservationRecords);
+                    adapter.reset(waterRecords);
                 } else {
-                    adapter.addMore(reservationRecords);
+                    adapter.addMore(waterRecords);
                 }
                 stopLoad();
             }
