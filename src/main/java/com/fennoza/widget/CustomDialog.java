@@ -40,9 +40,9 @@ public class CustomDialog extends AlertDialog {
 		}
 
 		public static Builder with(Context context) {
-			Builder dialog = new Builder();
-			dialog.mContext = context;
-			return dialog;
+			Builder builder = new Builder();
+			builder.mContext = context;
+			return builder;
 		}
 
 		public Builder layout(int layout) {

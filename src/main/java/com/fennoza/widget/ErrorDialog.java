@@ -30,9 +30,9 @@ public class ErrorDialog {
 		mTitle = (TextView) contentView.findViewById(R.id.title);
 		mContent = (TextView) contentView.findViewById(R.id.content);
 
-		View viewById = contentView.findViewById(R.id.btn_ok);
+		View btnOk = contentView.findViewById(R.id.btn_ok);
 
-		viewById.setOnClickListener(new OnClickListener() {
+		btnOk.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

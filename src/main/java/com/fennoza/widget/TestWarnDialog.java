@@ -54,8 +54,7 @@ public class TestWarnDialog {
 		dialogWindow.setAttributes(params);
 
 		DisplayMetrics dm = new DisplayMetrics();
-		WindowManager wm = windowManager;
-		wm.getDefaultDisplay().getMetrics(dm);
+		windowManager.getDefaultDisplay().getMetrics(dm);
 		int screenWidth = dm.widthPixels;
 	}
 

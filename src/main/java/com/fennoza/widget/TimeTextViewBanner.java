@@ -91,24 +91,24 @@ public class TimeTextViewBanner extends LinearLayout {
 	/**
 	 * Blank parts become 0; unparsable text throws NumberFormatException.
 	 */
-	public void setTime(String mHour, String mMin, String mMse) {
+	public void setTime(String hour, String minute, String second) {
 
-		if (TextUtils.isEmpty(mHour)) {
+		if (TextUtils.isEmpty(hour)) {
 			this.hours = 0;
 		} else {
-			this.hours = Long.parseLong(mHour);
+			this.hours = Long.parseLong(hour);
 		}
 
-		if (TextUtils.isEmpty(mMin)) {
+		if (TextUtils.isEmpty(minute)) {
 			this.minutes = 0;
 		} else {
-			this.minutes = Long.parseLong(mMin);
+			this.minutes = Long.parseLong(minute);
 		}
 
-		if (TextUtils.isEmpty(mMse)) {
+		if (TextUtils.isEmpty(second)) {
 			this.seconds = 0;
 		} else {
-			this.seconds = Long.parseLong(mMse);
+			this.seconds = Long.parseLong(second);
 		}
 
 		setUi();

@@ -29,10 +29,10 @@ public class WarnDialog{
 		mTitle = (TextView) contentView.findViewById(R.id.title);
 		mContent = (TextView) contentView.findViewById(R.id.content);
 		
-		View viewById = contentView.findViewById(R.id.btn_ok);
+		View btnOk = contentView.findViewById(R.id.btn_ok);
 		// The listener is called before the popup is dismissed, and the popup closes even if the
 		// listener starts other UI.
-		viewById.setOnClickListener(new OnClickListener() {
+		btnOk.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// dialogListener must be non-null, or the click throws.
