@@ -50,7 +50,7 @@ public class StartTest extends AppTestCase {
         settle();
         DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
-        long id = activity.getSharedPreferences("download", 0).getLong("plato", -1);
+        long id = activity.getSharedPreferences("download", Context.MODE_PRIVATE).getLong("plato", -1);
         assertEquals("application/vnd.android.package-archive",
                 shadowOf(shadowOf(downloads).getRequest(id)).getMimeType().toString());
         assertEquals("https", shadowOf(shadowOf(downloads).getRequest(id)).getUri().getScheme());

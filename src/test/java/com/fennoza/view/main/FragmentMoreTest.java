@@ -118,7 +118,7 @@ public class FragmentMoreTest extends AppTestCase {
 
         DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(dm).getRequestCount());
-        long id = activity.getSharedPreferences("download", 0).getLong("plato", -1);
+        long id = activity.getSharedPreferences("download", Context.MODE_PRIVATE).getLong("plato", -1);
         assertEquals("https", shadowOf(shadowOf(dm).getRequest(id)).getUri().getScheme());
     }
 }

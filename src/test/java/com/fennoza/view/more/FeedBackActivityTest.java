@@ -1,5 +1,6 @@
 package com.fennoza.view.more;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -38,7 +39,7 @@ public class FeedBackActivityTest extends AppTestCase {
     }
 
     private static SharedPreferences fast() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("FAST", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("FAST", Context.MODE_PRIVATE);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.fennoza.view.project;
 
-import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -108,7 +107,7 @@ public class ProjectListTest extends AppTestCase {
         assertEquals("已满额", status.getText().toString());
         assertFalse(status.isEnabled());
         full.performClick();
-        assertEquals("W2003", shadowOf((Activity) host).getNextStartedActivity().getStringExtra("project_code"));
+        assertEquals("W2003", shadowOf(host).getNextStartedActivity().getStringExtra("project_code"));
     }
 
     @Test

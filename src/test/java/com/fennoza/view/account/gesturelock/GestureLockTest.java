@@ -1,6 +1,7 @@
 package com.fennoza.view.account.gesturelock;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -27,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class GestureLockTest extends AppTestCase {
 
     private static SharedPreferences lockPrefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("LOCK", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("LOCK", Context.MODE_PRIVATE);
     }
 
     /** Draws through the cells (row * 3 + column) on the activity's pattern view. */
